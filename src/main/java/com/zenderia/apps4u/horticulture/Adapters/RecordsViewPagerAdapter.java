@@ -1,0 +1,62 @@
+package com.zenderia.apps4u.horticulture.Adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.zenderia.apps4u.horticulture.Fragments.ExpenseFragment;
+import com.zenderia.apps4u.horticulture.Fragments.IncomeFragment;
+import com.zenderia.apps4u.horticulture.Fragments.OtherRecordsFragment;
+import com.zenderia.apps4u.horticulture.Fragments.RecordsSummaryFragment;
+
+/**
+ * Records pager with the summary, income, expense and other records tabs at positions 0 to 3.
+ */
+public class RecordsViewPagerAdapter extends FragmentStatePagerAdapter {
+
+    // Declare the number of ViewPager pages
+    int NumbOfTabs;
+    CharSequence Titles[];
+
+    public RecordsViewPagerAdapter(FragmentManager fm, CharSequence mTitles[], int mNumbOfTabsumb) {
+        super(fm);
+        this.Titles = mTitles;
+        this.NumbOfTabs = mNumbOfTabsumb;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment;
+        // Each call builds a new fragment instance for the requested position.
+        if (position == 0){
+            fragment = new RecordsSummaryFragment();
+        } else if(position ==1){
+            IncomeFragment tab1 = new IncomeFragment();
+            fragment = tab1;
+        }else if(position ==2){
+            ExpenseFragment tab2 = new ExpenseFragment();
+            fragment = tab2;
+        }else if(position ==3){
+            OtherRecordsFragment tab3 = new OtherRecordsFragment();
+            fragment = tab3;
+        }else {
+            // Positions past 3 return null, so NumbOfTabs must not exceed 4.
+            new ExpenseFragment();
+            fragment = null;
+        }
+        return fragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return Titles[position];
+    }
+
+    @Override
+    public int getCount() {
+
+        // Must not exceed the length of Titles, because getPageTitle indexes it directly.
+        return NumbOfTabs;
+    }
+
+}
