@@ -1,0 +1,36 @@
+package com.zenderia.apps4u.horticulture;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zenderia.apps4u.horticulture.Activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsWithDrawerOfElevenEntriesAndOpensTheFirst() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView drawer = (RecyclerView) activity.findViewById(R.id.drawerList);
+        assertEquals(11, drawer.getAdapter().getItemCount());
+        assertEquals("Getting Started", activity.getSupportActionBar().getTitle());
+
+        Screens.openEntry(activity, 5);
+        assertEquals("Markets", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void positionExtraOpensThatEntry() {
+        Intent intent = new Intent().putExtra("position", 9);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals("Litter Performance", activity.getSupportActionBar().getTitle());
+    }
+}
