@@ -72,6 +72,10 @@ public class MainActivity extends ActionBarActivity implements DrawerCallBacks {
             // Crop guides: entries 0 to 5
 
             // Records: entry 6
+            case 6:
+                adapter = new com.zenderia.apps4u.horticulture.Adapters.RecordsViewPagerAdapter(fm,
+                        new CharSequence[]{"Summary", "Income", "Expenses", "Other"}, 4);
+                break;
 
             // Pigs: entries 7 to 10
 

@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenderia.apps4u.horticulture.DatabaseUtils.GSIncomeRecord;
 import com.zenderia.apps4u.horticulture.Databases.BirthRecordsDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.IncomeRecordsDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.LRecord;
@@ -432,8 +433,9 @@ public class PigSalesActivity extends ActionBarActivity {
     }
 
     /**
-     * Builds an income SRecord from the form values. number_sold is the entered count for piglet
-     * sales and whatever the number field holds otherwise.
+     * Builds an income SRecord from the form values and stores the sale as an income record, with
+     * the pig or litter id as its crop. number_sold is the entered count for piglet sales and
+     * whatever the number field holds otherwise.
      */
     private void saveIncomeRecord(String type,String amount,String sales_date,String details,String pigid,String number_sold){
     Date d1 = new Date(sales_date);
@@ -450,6 +452,9 @@ public class PigSalesActivity extends ActionBarActivity {
     record.setPigid(pigid);
     record.setNumber(number_sold);
     IncomeRecordsDBSQLiteHelper db= new IncomeRecordsDBSQLiteHelper(this);
+    GSIncomeRecord income = new GSIncomeRecord(pigid, type, amount, details, sales_date);
+    income.setIncome_Msdate(record.getMsdate());
+    db.addIncomeRecord(income);
     db.close();
 }
     /**

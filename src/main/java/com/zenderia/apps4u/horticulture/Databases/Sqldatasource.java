@@ -23,7 +23,7 @@ public class Sqldatasource {
      * cursorToComment reads position 0 as the id and position 1 as the title, so this order must
      * stay.
      */
-    private String[] allcolumns = { Sqldb.column_id, Sqldb.expense_details };
+    private String[] allcolumns = { Sqldb.column_id, Sqldb.breed_color };
     /**
      * Index 0 must be the id column: saveExpense writes from index 1 on, and update_incomeExpense
      * keys its WHERE clause on index 0. getResults reads positions 0 to 5 by index and sums
@@ -232,7 +232,7 @@ public class Sqldatasource {
     public List<Sqldata> getAllComments() {
         List<Sqldata> comments = new ArrayList<Sqldata>();
 
-        Cursor cursor = db.query(Sqldb.expense_records,
+        Cursor cursor = db.query(Sqldb.breed_records,
                 allcolumns, null, null, null, null, null);
 
         cursor.moveToFirst();
