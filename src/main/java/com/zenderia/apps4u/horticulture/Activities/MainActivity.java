@@ -74,6 +74,18 @@ public class MainActivity extends ActionBarActivity implements DrawerCallBacks {
             // Records: entry 6
 
             // Pigs: entries 7 to 10
+            case 7:
+                fragment = new com.zenderia.apps4u.horticulture.Fragments.RegisterPigFragment();
+                break;
+            case 8:
+                fragment = new com.zenderia.apps4u.horticulture.Fragments.BoarPerformanceFragment();
+                break;
+            case 9:
+                fragment = new com.zenderia.apps4u.horticulture.Fragments.LitterPerformanceFragment();
+                break;
+            case 10:
+                fragment = new com.zenderia.apps4u.horticulture.Fragments.SowPerformanceFragment();
+                break;
 
             default:
                 break;
