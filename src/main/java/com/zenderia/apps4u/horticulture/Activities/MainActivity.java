@@ -9,17 +9,31 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
 
+import com.zenderia.apps4u.horticulture.Adapters.HealthViewPagerAdapter;
+import com.zenderia.apps4u.horticulture.Adapters.ViewPagerAdapter;
+import com.zenderia.apps4u.horticulture.Fragments.CommonTypesFragment;
 import com.zenderia.apps4u.horticulture.Fragments.FragmentDrawer;
+import com.zenderia.apps4u.horticulture.Fragments.GettingStartedTabFragment;
+import com.zenderia.apps4u.horticulture.Fragments.MarketsFragment;
+import com.zenderia.apps4u.horticulture.Fragments.PestsFragment;
+import com.zenderia.apps4u.horticulture.Interfaces.Constants;
 import com.zenderia.apps4u.horticulture.Interfaces.DrawerCallBacks;
+import com.zenderia.apps4u.horticulture.Interfaces.SelectedSymptomListener;
 import com.zenderia.apps4u.horticulture.Layouts.SlidingTabLayout;
 import com.zenderia.apps4u.horticulture.R;
+import com.zenderia.apps4u.horticulture.classes.ToolBarSpinner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: a toolbar, the navigation drawer, a tabbed pager for the entries with tabs and the
  * frame container_body for the others. The int extra "position" opens that entry (0 without it).
  */
-public class MainActivity extends ActionBarActivity implements DrawerCallBacks {
+public class MainActivity extends ActionBarActivity implements DrawerCallBacks, SelectedSymptomListener {
 
     private Toolbar mToolbar;
     private FragmentDrawer drawerFragment;
@@ -28,6 +42,9 @@ public class MainActivity extends ActionBarActivity implements DrawerCallBacks {
     private View container;
     private String[] titles;
     private int position;
+    // Crop guides: the plant chosen in the toolbar spinner, the symptoms chosen on Health
+    private String plant;
+    private String[] selectedSymptoms;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,11 +82,31 @@ public class MainActivity extends ActionBarActivity implements DrawerCallBacks {
      */
     public void displayView(int position) {
         this.position = position;
+        new ToolBarSpinner(this, mToolbar).removeSpinner(Constants.SPINNER_TAG_NAME);
+        selectedSymptoms = null;
         FragmentStatePagerAdapter adapter = null;
         Fragment fragment = null;
         FragmentManager fm = getSupportFragmentManager();
         switch (position) {
             // Crop guides: entries 0 to 5
+            case 0:
+                fragment = new GettingStartedTabFragment();
+                break;
+            case 1:
+                adapter = new ViewPagerAdapter(fm, getResources().getStringArray(R.array.housing_feeding_tabs), 2);
+                break;
+            case 2:
+                adapter = new HealthViewPagerAdapter(fm, getResources().getStringArray(R.array.health_tabs), 2);
+                break;
+            case 3:
+                fragment = new CommonTypesFragment();
+                break;
+            case 4:
+                fragment = new PestsFragment();
+                break;
+            case 5:
+                fragment = new MarketsFragment();
+                break;
 
             // Records: entry 6
 
@@ -93,6 +130,50 @@ public class MainActivity extends ActionBarActivity implements DrawerCallBacks {
         tabs.setVisibility(tabbed);
         container.setVisibility(adapter != null ? View.GONE : View.VISIBLE);
         getSupportActionBar().setTitle(titles[position]);
+    }
+
+    /**
+     * Puts the plant spinner on the toolbar with these plants (a plant screen calls it once its
+     * table is read) and returns the plant to show: the one chosen before if listed, else the first.
+     * Picking another plant reloads the current entry.
+     */
+    public String showPlants(List<String> plants) {
+        ToolBarSpinner toolBarSpinner = new ToolBarSpinner(this, mToolbar);
+        toolBarSpinner.removeSpinner(Constants.SPINNER_TAG_NAME);
+        if (plants.isEmpty()) {
+            return "";
+        }
+        if (!plants.contains(plant)) {
+            plant = plants.get(0);
+        }
+        toolBarSpinner.addSpinner(Constants.SPINNER_TAG_NAME, new ArrayList<>(plants));
+        Spinner spinner = toolBarSpinner.getSpinner(Constants.SPINNER_TAG_NAME);
+        spinner.setSelection(plants.indexOf(plant));
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+                String chosen = (String) parent.getItemAtPosition(i);
+                if (!chosen.equals(plant)) {
+                    plant = chosen;
+                    displayView(position);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        return plant;
+    }
+
+    @Override
+    public void getSelectedSymptomArray(String[] selected) {
+        selectedSymptoms = selected;
+    }
+
+    /** The symptom ids chosen on the Health diagnosis tab, one per body part; null before any. */
+    public String[] getSelectedSymptoms() {
+        return selectedSymptoms;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class ToolBarSpinner {
 
         public void addSpinner(String tagName, ArrayList<String> arrayList){
 
-            // A spinner is added only while no view tagged "spinner_nav" is in the toolbar; it
+            // A spinner is added only while no view tagged tagName is in the toolbar; it
             // gets tagName, which removeSpinner and getSpinner look up.
-            View spinnerView = toolbar.findViewWithTag("spinner_nav");
+            View spinnerView = toolbar.findViewWithTag(tagName);
             Spinner spinner = null;
             if (spinnerView == null) {
                 spinner = new Spinner(context);
