@@ -13,12 +13,17 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import com.zenderia.apps4u.horticulture.Adapters.HealthViewPagerAdapter;
+import com.zenderia.apps4u.horticulture.Adapters.RecordsViewPagerAdapter;
 import com.zenderia.apps4u.horticulture.Adapters.ViewPagerAdapter;
+import com.zenderia.apps4u.horticulture.Fragments.BoarPerformanceFragment;
 import com.zenderia.apps4u.horticulture.Fragments.CommonTypesFragment;
 import com.zenderia.apps4u.horticulture.Fragments.FragmentDrawer;
 import com.zenderia.apps4u.horticulture.Fragments.GettingStartedTabFragment;
+import com.zenderia.apps4u.horticulture.Fragments.LitterPerformanceFragment;
 import com.zenderia.apps4u.horticulture.Fragments.MarketsFragment;
 import com.zenderia.apps4u.horticulture.Fragments.PestsFragment;
+import com.zenderia.apps4u.horticulture.Fragments.RegisterPigFragment;
+import com.zenderia.apps4u.horticulture.Fragments.SowPerformanceFragment;
 import com.zenderia.apps4u.horticulture.Interfaces.Constants;
 import com.zenderia.apps4u.horticulture.Interfaces.DrawerCallBacks;
 import com.zenderia.apps4u.horticulture.Interfaces.SelectedSymptomListener;
@@ -110,22 +115,21 @@ public class MainActivity extends ActionBarActivity implements DrawerCallBacks, 
 
             // Records: entry 6
             case 6:
-                adapter = new com.zenderia.apps4u.horticulture.Adapters.RecordsViewPagerAdapter(fm,
-                        new CharSequence[]{"Summary", "Income", "Expenses", "Other"}, 4);
+                adapter = new RecordsViewPagerAdapter(fm, new CharSequence[]{"Summary", "Income", "Expenses", "Other"}, 4);
                 break;
 
             // Pigs: entries 7 to 10
             case 7:
-                fragment = new com.zenderia.apps4u.horticulture.Fragments.RegisterPigFragment();
+                fragment = new RegisterPigFragment();
                 break;
             case 8:
-                fragment = new com.zenderia.apps4u.horticulture.Fragments.BoarPerformanceFragment();
+                fragment = new BoarPerformanceFragment();
                 break;
             case 9:
-                fragment = new com.zenderia.apps4u.horticulture.Fragments.LitterPerformanceFragment();
+                fragment = new LitterPerformanceFragment();
                 break;
             case 10:
-                fragment = new com.zenderia.apps4u.horticulture.Fragments.SowPerformanceFragment();
+                fragment = new SowPerformanceFragment();
                 break;
 
             default:

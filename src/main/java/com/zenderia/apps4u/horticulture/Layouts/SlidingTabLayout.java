@@ -68,7 +68,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setAllCaps(true);
+            tab.setSingleLine();
             tab.setPadding(padding, padding, padding, padding);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -76,7 +76,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     mViewPager.setCurrentItem(position);
                 }
             });
-            mStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            mStrip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         }
         select(viewPager.getCurrentItem());
     }
