@@ -1,10 +1,12 @@
 package com.zenderia.apps4u.horticulture;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.zenderia.apps4u.horticulture.Activities.MainActivity;
+import com.zenderia.apps4u.horticulture.Fragments.LitterPerformanceFragment;
+import com.zenderia.apps4u.horticulture.Fragments.MarketsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -25,6 +28,7 @@ public class MainActivityTest {
 
         Screens.openEntry(activity, 5);
         assertEquals("Markets", activity.getSupportActionBar().getTitle());
+        assertTrue(shown(activity) instanceof MarketsFragment);
     }
 
     @Test
@@ -32,5 +36,10 @@ public class MainActivityTest {
         Intent intent = new Intent().putExtra("position", 9);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals("Litter Performance", activity.getSupportActionBar().getTitle());
+        assertTrue(shown(activity) instanceof LitterPerformanceFragment);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
     }
 }
