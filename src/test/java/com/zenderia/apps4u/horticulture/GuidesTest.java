@@ -2,6 +2,8 @@ package com.zenderia.apps4u.horticulture;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenderia.apps4u.horticulture.Activities.MainActivity;
 import com.zenderia.apps4u.horticulture.Activities.PestDetailsActivity;
 import com.zenderia.apps4u.horticulture.Activities.TypesDetailsActivity;
-import com.zenderia.apps4u.horticulture.Databases.ImageDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Interfaces.Constants;
 
 import org.junit.After;
@@ -22,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,22 +61,28 @@ public class GuidesTest {
     }
 
     @Test
-    public void gettingStartedPagesFollowThePlantAndTheTableAndImageServeOffline() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gettingStartedPagesFollowThePlantAndEachPageKeepsItsOwnPictureOffline() throws Exception {
         MainActivity activity = start();
         waitForText(activity, "Site and soil");
         assertTrue(shown(activity).contains("Nursery"));
         assertEquals(Arrays.asList("Cabbage", "Tomato"), plants(activity));
-        Screens.waitFor(() -> new ImageDBSQLiteHelper(RuntimeEnvironment.getApplication()).getImage("1").getImageId() != null);
+        assertPicture(activity, "gs_cabbage.png");
 
+        // Tomato's page ids 1 and 2 are prefixes of Cabbage's 10 and 11, and equal the image rows' ids.
         choosePlant(activity, "Tomato");
         waitForText(activity, "Staking");
         assertTrue(shown(activity).contains("Transplanting"));
         assertFalse(shown(activity).contains("Site and soil"));
+        assertPicture(activity, "gs_tomato.png");
 
         stopStandIn();
-        final MainActivity again = start();
+        MainActivity again = start();
         waitForText(again, "Site and soil");
-        Screens.waitFor(() -> ((ImageView) again.findViewById(R.id.gs_image)).getDrawable() != null);
+        assertPicture(again, "gs_cabbage.png");
+        choosePlant(again, "Tomato");
+        waitForText(again, "Staking");
+        assertPicture(again, "gs_tomato.png");
     }
 
     @Test
@@ -131,6 +139,7 @@ public class GuidesTest {
         ShadowToast.reset();
         activity.findViewById(R.id.btn_diagnose).performClick();
         Screens.idle();
+        // Tomato's Bacterial wilt also has Wilting, but only Cabbage's diseases are ranked.
         assertEquals(Arrays.asList("Clubroot (weight 6.0)", "Black rot (weight 1.0)"),
                 Screens.texts(activity.findViewById(R.id.diagnosis_results)));
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -258,6 +267,15 @@ public class GuidesTest {
         Spinner spinner = spinner(activity);
         spinner.setSelection(items(spinner).indexOf(plant));
         Screens.idle();
+    }
+
+    /** Waits for the first page's picture and checks that it is the image file's. */
+    private static void assertPicture(final MainActivity activity, String file) throws Exception {
+        final ImageView picture = (ImageView) activity.findViewById(R.id.gs_image);
+        Screens.waitFor(() -> picture.getDrawable() != null);
+        byte[] png = Files.readAllBytes(new File("stubs/images/" + file).toPath());
+        int expected = BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0);
+        assertEquals(expected, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     /** Picks a symptom in the diagnosis row of a body part. */

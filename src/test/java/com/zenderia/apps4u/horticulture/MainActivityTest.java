@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.zenderia.apps4u.horticulture.Activities.MainActivity;
+import com.zenderia.apps4u.horticulture.Fragments.CommonTypesFragment;
 import com.zenderia.apps4u.horticulture.Fragments.LitterPerformanceFragment;
 import com.zenderia.apps4u.horticulture.Fragments.MarketsFragment;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +39,15 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals("Litter Performance", activity.getSupportActionBar().getTitle());
         assertTrue(shown(activity) instanceof LitterPerformanceFragment);
+    }
+
+    @Test
+    public void theShownEntryIsKeptWhenTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.openEntry(controller.get(), 3);
+        MainActivity activity = controller.recreate().get();
+        assertEquals("Common Types", activity.getSupportActionBar().getTitle());
+        assertTrue(shown(activity) instanceof CommonTypesFragment);
     }
 
     private static Fragment shown(MainActivity activity) {

@@ -36,7 +36,8 @@ import java.util.List;
 
 /**
  * The start: a toolbar, the navigation drawer, a tabbed pager for the entries with tabs and the
- * frame container_body for the others. The int extra "position" opens that entry (0 without it).
+ * frame container_body for the others. The int extra "position" opens that entry (0 without it);
+ * the shown entry is kept when the activity is recreated.
  */
 public class MainActivity extends ActionBarActivity implements DrawerCallBacks, SelectedSymptomListener {
 
@@ -73,7 +74,14 @@ public class MainActivity extends ActionBarActivity implements DrawerCallBacks, 
         drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), mToolbar);
 
-        displayView(getIntent().getIntExtra("position", 0));
+        displayView(savedInstanceState != null ? savedInstanceState.getInt("position")
+                : getIntent().getIntExtra("position", 0));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ImageDBSQLiteHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Matches col_id, not image_id. Errors are only logged.
+     * Deletes the images stored for the given image id. Errors are only logged.
      */
     public void deleteRecord(String GSId){
         try {
@@ -99,7 +99,7 @@ public class ImageDBSQLiteHelper extends SQLiteOpenHelper {
 
             // 2. delete
             db.delete(TABLE_IMAGE,
-                    COL_ID + " = ?",
+                    IMAGE_ID + " = ?",
                     new String[] { String.valueOf(GSId) });
 
             // 3. close
@@ -125,16 +125,15 @@ public class ImageDBSQLiteHelper extends SQLiteOpenHelper {
 
         Log.d("deleteAllImages", "");
     }
-    // Fetches the last stored image whose id starts with the given id
+    // Fetches the last stored image with the given id
     public ImageHelper getImage(String Id) {
         // On any exception, the helper is returned as built so far, possibly with no fields set.
         ImageHelper imageHelper = new ImageHelper();
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            // LIKE treats % and _ in Id as wildcards and ignores ASCII case. Id "12" matches "12",
-            // "123" and "12b".
+            // LIKE treats % and _ in Id as wildcards and ignores ASCII case.
             Cursor cursor = db.query(TABLE_IMAGE, new String[] { COL_ID,IMAGE_ID,IMAGE_BITMAP }, IMAGE_ID + " LIKE ?"
-                    , new String[] { Id + "%" }, null, null, null);
+                    , new String[] { Id }, null, null, null);
             if (cursor.moveToFirst()){
                 do {
                     imageHelper.setImageId(cursor.getString(1));

@@ -42,6 +42,7 @@ import java.util.Map;
 public class CustomDiagnosisTabFragment extends Fragment {
     RecyclerView parts;
     RecyclerView results;
+    String plant;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public class CustomDiagnosisTabFragment extends Fragment {
         for (DRecord record : db.getAllPlantNames()) {
             plants.add(record.getPlant());
         }
-        String plant = ((MainActivity) getActivity()).showPlants(plants);
+        plant = ((MainActivity) getActivity()).showPlants(plants);
         ArrayList<String> part = new ArrayList<>();
         ArrayList<ArrayList<String>> symptoms = new ArrayList<>();
         ArrayList<ArrayList<String>> symptomsId = new ArrayList<>();
@@ -125,7 +126,10 @@ public class CustomDiagnosisTabFragment extends Fragment {
         parts.setAdapter(new CustomDiagnosisListAdapter(getActivity(), part, symptoms, symptomsId));
     }
 
-    /** Sums, per disease, the weights of the chosen symptoms it has, and lists the diseases highest first. */
+    /**
+     * Sums, per disease of the shown plant, the weights of the chosen symptoms it has, and lists the
+     * diseases highest first.
+     */
     private void diagnose() {
         String[] selected = ((MainActivity) getActivity()).getSelectedSymptoms();
         final Map<String, Double> scores = new LinkedHashMap<>();
@@ -134,6 +138,7 @@ public class CustomDiagnosisTabFragment extends Fragment {
             for (String sid : selected) {
                 if (sid == null || sid.equals("Normal")) continue;
                 for (DRecord record : db.getDiseases(sid)) {
+                    if (!record.getPlant().equals(plant)) continue;
                     Double score = scores.get(record.getDisease());
                     scores.put(record.getDisease(), (score == null ? 0 : score) + Double.parseDouble(record.getWeight()));
                 }
