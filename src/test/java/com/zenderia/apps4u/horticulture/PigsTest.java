@@ -6,8 +6,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import com.zenderia.apps4u.horticulture.Activities.BreedDetailsActivity;
 import com.zenderia.apps4u.horticulture.Activities.ChangePigstatusActivity;
 import com.zenderia.apps4u.horticulture.Activities.ConfirmConceptionActivity;
 import com.zenderia.apps4u.horticulture.Activities.MainActivity;
+import com.zenderia.apps4u.horticulture.Activities.PigSalesActivity;
 import com.zenderia.apps4u.horticulture.Activities.ServicingActivity;
 import com.zenderia.apps4u.horticulture.Activities.WeightEstimatorActivity;
 import com.zenderia.apps4u.horticulture.Activities.WeightPerformanceActivity;
@@ -29,6 +34,7 @@ import com.zenderia.apps4u.horticulture.Databases.SowTaskReflectionDBSQLiteHelpe
 import com.zenderia.apps4u.horticulture.Databases.Sqldatasource;
 import com.zenderia.apps4u.horticulture.Databases.TaskTB;
 import com.zenderia.apps4u.horticulture.Nortification.BatchTaskAlarmReceiver;
+import com.zenderia.apps4u.horticulture.Nortification.BootReceiver;
 import com.zenderia.apps4u.horticulture.Nortification.SchedulingBatchTaskService;
 import com.zenderia.apps4u.horticulture.Nortification.SchedulingSowTaskService;
 import com.zenderia.apps4u.horticulture.Nortification.SowTaskAlarmReceiver;
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
@@ -278,8 +285,8 @@ public class PigsTest {
         assertEquals("B1", text(main, R.id.boarid));
         assertEquals(today, text(main, R.id.date));
         assertEquals("Pending", text(main, R.id.status));
-        // 17 whole days from now to the return day (18 days after servicing).
-        assertEquals("2 week(s)  3 day(s).  Remaining", text(main, R.id.return_date).trim());
+        // 18 whole days from today to the return day.
+        assertEquals("2 week(s)  4 day(s).  Remaining", text(main, R.id.return_date).trim());
         List<TaskTB> tasks = new SowTaskDBSQLiteHelper(app).getAllTasks();
         assertEquals(1, tasks.size());
         assertEquals("S1", tasks.get(0).getEntry());
@@ -433,10 +440,20 @@ public class PigsTest {
         type(weights, R.id.inc_date_range, day(-7));
         click(weights, R.id.save);
 
+        // Back from the estimator without estimating keeps the typed weight.
+        type(weights, R.id.weight_value, "85");
         click(weights, R.id.estimate);
         ShadowActivity.IntentForResult forResult = shadowOf(weights).getNextStartedActivityForResult();
         WeightEstimatorActivity estimator = Robolectric.buildActivity(WeightEstimatorActivity.class,
                 forResult.intent).setup().get();
+        // Back ends the screen through finish() (Robolectric's onBackPressed skips the override).
+        estimator.finish();
+        shadowOf(weights).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(estimator).getResultIntent());
+        assertEquals("85", text(weights, R.id.weight_value));
+
+        click(weights, R.id.estimate);
+        forResult = shadowOf(weights).getNextStartedActivityForResult();
+        estimator = Robolectric.buildActivity(WeightEstimatorActivity.class, forResult.intent).setup().get();
         type(estimator, R.id.edtGirth, "1.2");
         type(estimator, R.id.edtLength, "4");
         click(estimator, R.id.calc);
@@ -532,6 +549,89 @@ public class PigsTest {
         data.close();
     }
 
+    @Test
+    public void aPigWithoutWeightsOrServicingShowsNAAfterAnother() {
+        register("S1", FEMALE);
+        register("S2", FEMALE);
+        register("B1", MALE);
+        register("B2", MALE);
+        service("S1", day(0));
+        weigh("80");
+        assertEquals("80 kg", text(main, R.id.sp_weight_val));
+        select(main, R.id.sow_spinner, "S2");
+        assertEquals(Arrays.asList("N/A", "N/A", "N/A", "N/A"), Arrays.asList(text(main, R.id.sp_weight_val),
+                text(main, R.id.sp_weight_date), text(main, R.id.status), text(main, R.id.return_date)));
+
+        Screens.openEntry(main, 8);
+        weigh("90");
+        assertEquals("90 kg", text(main, R.id.bp_weight_val));
+        select(main, R.id.boar_spinner, "B2");
+        assertEquals("N/A", text(main, R.id.bp_weight_val));
+        assertEquals("N/A", text(main, R.id.bp_weight_date));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWholeReturnDateShows() {
+        register("S1", FEMALE);
+        register("B1", MALE);
+        service("S1", day(-3));
+        TextView returnDate = (TextView) main.findViewById(R.id.return_date);
+        assertEquals("2 week(s)  1 day(s).  Remaining", returnDate.getText().toString().trim());
+        View panel = main.findViewById(R.id.llview);
+        int[] inPanel = new int[2], inWindow = new int[2];
+        panel.getLocationInWindow(inPanel);
+        returnDate.getLocationInWindow(inWindow);
+        assertTrue(inWindow[0] + returnDate.getWidth() <= inPanel[0] + panel.getWidth() - panel.getPaddingRight());
+        assertTrue(returnDate.getLayout().getLineEnd(returnDate.getLineCount() - 1) == returnDate.getText().length());
+    }
+
+    @Test
+    public void pigletSalesCountTheLittersSalesAndDeathsAndAreStoredAsItsSales() {
+        litterOfS1();
+        Screens.openEntry(main, 9);
+        String[][] records = {{"3", "3", "4500"}, {"4", "2", "Cold"}};
+        for (String[] record : records) {
+            ((Spinner) main.findViewById(R.id.record_kind)).setSelection(Integer.parseInt(record[0]));
+            type(main, R.id.record_count, record[1]);
+            type(main, R.id.record_detail, record[2]);
+            click(main, R.id.add_record);
+        }
+        PigSalesActivity sale = pigletSales();
+        assertEquals("4", text(sale, R.id.live_piglets));
+        type(sale, R.id.inc_amount, "800");
+        type(sale, R.id.inc_number, "5");
+        click(sale, R.id.save_new_income);
+        assertEquals("Sold piglets can't be greater than Un-registered piglets", toast());
+        type(sale, R.id.inc_number, "4");
+        click(sale, R.id.save_new_income);
+        assertEquals("Record saved successfully", toast());
+
+        assertEquals("0", text(pigletSales(), R.id.live_piglets));
+        Screens.openEntry(main, 9);
+        List<String> texts = shown(main);
+        assertTrue(texts.subList(texts.indexOf("Sales (piglets, amount)"), texts.indexOf("Deaths (piglets, cause)"))
+                .containsAll(Arrays.asList("3", "4500", "4", "800")));
+    }
+
+    /** Weighs the pig shown on the sow or boar screen. */
+    private void weigh(String kg) {
+        click(main, R.id.btn_new_weight_performance);
+        WeightPerformanceActivity weights = follow(main, WeightPerformanceActivity.class);
+        type(weights, R.id.weight_value, kg);
+        click(weights, R.id.save);
+        back();
+    }
+
+    /** Opens Records > Income > Piglet Sales with the first litter chosen. */
+    private PigSalesActivity pigletSales() {
+        Screens.openEntry(main, 6);
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(1, false);
+        Screens.idle();
+        click(main, R.id.piglet_sales);
+        return follow(main, PigSalesActivity.class);
+    }
+
     /** Fires the scheduled alarm sent to receiver, runs the service it starts, returns the notification. */
     private Notification fire(Class<?> receiver, Class<? extends android.app.IntentService> service) throws Exception {
         for (ScheduledAlarm alarm : alarms()) {
@@ -590,6 +690,9 @@ public class PigsTest {
     @Test
     public void bootReArmsTheSowAndLitterAlarms() {
         litterOfS1();
+        // Robolectric delivers the boot broadcast even to a disabled receiver, so its state is read.
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(app, BootReceiver.class)));
         register("S2", FEMALE);
         service("S2", day(0));
         TreeSet<Long> armed = alarmTimes();

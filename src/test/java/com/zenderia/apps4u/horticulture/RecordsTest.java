@@ -195,7 +195,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void anEmptyAmountAndAFutureDateAreRefused() {
+    public void anEmptyAmountAFutureDateAndNoTypeAreRefused() {
         NewIncomeActivity income = follow(page(1, IncomeFragment.class).findViewById(R.id.fab_new_record),
                 NewIncomeActivity.class);
         choose(income, R.id.inc_type_spinner, 1);
@@ -210,8 +210,10 @@ public class RecordsTest {
         NewExpenseActivity expense = follow(page(2, ExpenseFragment.class).findViewById(R.id.fab_new_record),
                 NewExpenseActivity.class);
         fill(expense, R.id.exp_amount, "50");
-        choose(expense, R.id.exp_type_spinner, 1);
         choose(expense, R.id.exp_crop_spinner, 1);
+        click(expense, R.id.save_new_expense);
+        assertEquals("select expense type", ShadowToast.getTextOfLatestToast());
+        choose(expense, R.id.exp_type_spinner, 1);
         click(expense, R.id.inc_date_range);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar next = Calendar.getInstance();
@@ -294,11 +296,13 @@ public class RecordsTest {
     }
 
     @Test
-    public void aBoarSaleStoresTheIncomeAndMarksTheBoarSoldOnce() {
+    public void boarSalesStoreTheIncomeAndMarkEachBoarSoldOnce() {
         Sqldatasource pigs = new Sqldatasource(activity);
         pigs.open();
-        pigs.saveExpense(new String[]{"B001", "Male", "Large White", "White", "", "120", "New", today},
-                Sqldb.breed_records, pigs.breedColumns);
+        for (String boar : new String[]{"B001", "B002"}) {
+            pigs.saveExpense(new String[]{boar, "Male", "Large White", "White", "", "120", "New", today},
+                    Sqldb.breed_records, pigs.breedColumns);
+        }
         pigs.close();
 
         PigSalesActivity sale = follow(page(1, IncomeFragment.class).findViewById(R.id.boar_sales),
@@ -311,14 +315,21 @@ public class RecordsTest {
         fill(sale, R.id.inc_amount, "900");
         click(sale, R.id.save_new_income);
         assertEquals("Record saved successfully", ShadowToast.getTextOfLatestToast());
+        // A second sale on the same screen.
+        ShadowDialog.getLatestDialog().dismiss();
+        choose(sale, R.id.pigId_spinner, 1);
+        layout(sale);
+        fill(sale, R.id.inc_amount, "800");
+        click(sale, R.id.save_new_income);
+        assertEquals("Record saved successfully", ShadowToast.getTextOfLatestToast());
 
         pigs.open();
-        assertEquals(Collections.singletonList("Sold"), pigs.getPigIds("Male").get(5));
+        assertEquals(Arrays.asList("Sold", "Sold"), pigs.getPigIds("Male").get(5));
         pigs.close();
         back();
-        assertEquals(Collections.singletonList(Arrays.asList(today, "Boar Sales", "900")),
+        assertEquals(Arrays.asList(Arrays.asList(today, "Boar Sales", "900"), Arrays.asList(today, "Boar Sales", "800")),
                 rows(page(1, IncomeFragment.class)));
-        assertEquals(Arrays.asList("900.0 Ush", "0.0 Ush", "900.0 Ush"), summary());
+        assertEquals(Arrays.asList("1700.0 Ush", "0.0 Ush", "1700.0 Ush"), summary());
 
         sale = follow(page(1, IncomeFragment.class).findViewById(R.id.boar_sales), PigSalesActivity.class);
         layout(sale);
@@ -326,7 +337,7 @@ public class RecordsTest {
         click(sale, R.id.save_new_income);
         assertEquals("Pig was sold, select another pig", ShadowToast.getTextOfLatestToast());
         back();
-        assertEquals(1, rows(page(1, IncomeFragment.class)).size());
+        assertEquals(2, rows(page(1, IncomeFragment.class)).size());
     }
 
     @Test

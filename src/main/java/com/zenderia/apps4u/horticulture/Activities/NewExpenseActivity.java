@@ -94,7 +94,7 @@ public class NewExpenseActivity extends ActionBarActivity {
                 {
                     message = "future date not acceptable";
                 } else if (str_exp_type.equalsIgnoreCase("Select")) {
-                    message = "select income type";
+                    message = "select expense type";
                 } else if(str_exp_crop.equalsIgnoreCase("Select")){
                     message="Select a crop";
                 }

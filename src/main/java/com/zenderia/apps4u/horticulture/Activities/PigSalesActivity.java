@@ -25,6 +25,7 @@ import com.zenderia.apps4u.horticulture.DatabaseUtils.GSIncomeRecord;
 import com.zenderia.apps4u.horticulture.Databases.BirthRecordsDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.IncomeRecordsDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.LRecord;
+import com.zenderia.apps4u.horticulture.Databases.LSRecord;
 import com.zenderia.apps4u.horticulture.Databases.LitterNameDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.LitterPerformanceRecordsDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.SRecord;
@@ -218,13 +219,13 @@ public class PigSalesActivity extends ActionBarActivity {
                             tvlittername.setText(lnrecord.getLitter_name());
                         }
                         Littername = tvlittername.getText().toString();
-                        // The sold count always starts at 0 here, so only deaths are subtracted
-                        // from born-alive.
-                        piglets_sold = "" + 0;
-                        soldpiglets = Integer.parseInt(piglets_sold);
-                        //fetching death records
+                        //fetching sales and death records
                         LitterPerformanceRecordsDBSQLiteHelper
                                 db = new LitterPerformanceRecordsDBSQLiteHelper(PigSalesActivity.this);
+                        // The last running total of the litter's sales records is its sold count.
+                        value_total = db.getResults(db.TABLE_SALESRECORDS, db.salesColumns, pigIdValues.get(i)).get(4);
+                        piglets_sold = value_total.isEmpty() ? "0" : value_total.get(value_total.size() - 1);
+                        soldpiglets = Integer.parseInt(piglets_sold);
                         bigdeatharray = db.getDeathResults("deathrecords_tb", db.deathColumns,
                                 pigIdValues.get(i));
                         lid = bigdeatharray.get(0);
@@ -240,8 +241,8 @@ public class PigSalesActivity extends ActionBarActivity {
                             piglets_dead = "" + totalpiglets;
                             deadpiglets = Integer.parseInt(piglets_dead);
                         }
-                        // Piglets still on hand. For example, 10 born alive, 0 sold and 3 dead
-                        // gives 7.
+                        // Piglets still on hand. For example, 10 born alive, 2 sold and 3 dead
+                        // gives 5.
                         currentpigltes = bornalive - (soldpiglets + deadpiglets);
                         currentPiglets = String.valueOf(currentpigltes);
                         live_piglets.setText(currentPiglets);
@@ -434,7 +435,8 @@ public class PigSalesActivity extends ActionBarActivity {
 
     /**
      * Builds an income SRecord from the form values and stores the sale as an income record, with
-     * the pig or litter id as its crop. number_sold is the entered count for piglet sales and
+     * the pig or litter id as its crop; a piglet sale is also stored as the litter's sales record.
+     * number_sold is the entered count for piglet sales and
      * whatever the number field holds otherwise.
      */
     private void saveIncomeRecord(String type,String amount,String sales_date,String details,String pigid,String number_sold){
@@ -456,17 +458,21 @@ public class PigSalesActivity extends ActionBarActivity {
     income.setIncome_Msdate(record.getMsdate());
     db.addIncomeRecord(income);
     db.close();
+    // A piglet sale is also the litter's sales record, which later sales and Litter Performance count.
+    if (type.equalsIgnoreCase("Piglet Sales")) {
+        new LitterPerformanceRecordsDBSQLiteHelper(this).addLitterSoldRecord(
+                new LSRecord(pigid, number_sold, amount, sales_date, record.getMsdate()));
+    }
 }
     /**
-     * Sets the given status on the pig with this id through the shared datasource. The datasource
-     * is closed afterwards, so any later datasource call needs it opened again.
+     * Sets the given status on the pig with this id through the shared datasource, which stays
+     * open until the screen is destroyed.
      */
     private void updateRecord(String Id,String status) {
         SRecord record = new SRecord();
         record.setPigid(Id);
         record.setStatus(status);
         datasource.updatePigRecord(record);
-        datasource.close();
     }
 
     //creating an instance of the datepicker for our purpose, to get date for a given record
@@ -528,5 +534,11 @@ public class PigSalesActivity extends ActionBarActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        datasource.close();
     }
 }

@@ -80,7 +80,8 @@ public class WeightPerformanceActivity extends ActionBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == ESTIMATE_WEIGHT && resultCode == RESULT_OK) {
+        // An empty estimate (the estimator closed without calculating) keeps the typed weight.
+        if (requestCode == ESTIMATE_WEIGHT && resultCode == RESULT_OK && data.getStringExtra("weight").length() > 0) {
             weight.setText(data.getStringExtra("weight"));
         }
     }

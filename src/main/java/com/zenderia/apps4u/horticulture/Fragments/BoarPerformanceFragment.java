@@ -221,6 +221,8 @@ public class BoarPerformanceFragment extends Fragment {
                 // Current age is the stored age plus the days elapsed since the stored date. For
                 // example, a boar stored at 30 days old on a date 10 days ago gives 40.
                 int age=initial_age_val+bom_days;
+                bp_weight_date.setText("N/A");
+                bp_weight_val.setText("N/A");
                 try {
                     String date = daysConverter.DaysConverter(age);
                     bp_age.setText(""+date);
@@ -231,8 +233,8 @@ public class BoarPerformanceFragment extends Fragment {
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // With no weight records this get(0) throws. The catch below swallows it and
-                    // leaves the previous weight labels as they were. Because this is one try
-                    // block, a failure in DaysConverter also skips loading the weights.
+                    // the weight labels keep "N/A". Because this is one try block, a failure in
+                    // DaysConverter also skips loading the weights.
                     String testDate = weightDate.get(0);
                     String testWeight = weightVal.get(0)+" kg";
                     bp_weight_date.setText(""+testDate);

@@ -275,6 +275,7 @@ public class SowPerformanceFragment extends Fragment {
                     tvboarid.setText("N/A");
                     tvdate.setText("N/A");
                     tvstatus.setText("N/A");
+                    returndate.setText("N/A");
                 } else
                 {
                     SRecord record = records.get(0);
@@ -283,7 +284,7 @@ public class SowPerformanceFragment extends Fragment {
                     tvdate.setText(record.getDate());
                     tvstatus.setText(record.getStatus());
                     // The return-date text comes from the sow's tasks only while conception is
-                    // pending; any other status shows "N/A".
+                    // pending; any other status, or no servicing at all, shows "N/A".
                     if (record.getStatus().equals("Pending")) {
 
                         getFollowupHealth();
@@ -336,7 +337,10 @@ public class SowPerformanceFragment extends Fragment {
                 catch (Exception ex){}
                 int age = initial_age + days_diff;
                 // The age text and the weight fields are set inside one try block. An exception
-                // while formatting the age therefore also skips the weight update.
+                // while formatting the age therefore also skips the weight update, and the weight
+                // labels keep "N/A", as they do when the pig has no weight.
+                sp_weight_date.setText("N/A");
+                sp_weight_val.setText("N/A");
                 try {
                     String date = daysConverter.DaysConverter(age);
                     sp_age.setText("" + date);
@@ -758,6 +762,7 @@ public class SowPerformanceFragment extends Fragment {
             tvboarid.setText("N/A");
             tvdate.setText("N/A");
             tvstatus.setText("N/A");
+            returndate.setText("N/A");
         }
         else{
             SRecord record = records.get(0);

@@ -126,7 +126,7 @@ public class SowTaskAlarmReceiver extends WakefulBroadcastReceiver {
     }
 
     /**
-     * Cancels each task's alarm and then deletes its row. BootReceiver is disabled once per task.
+     * Cancels each task's alarm and then deletes its row.
      */
     public void cancelAlarmForEntry(Context context, String Entry) {
         db = new SowTaskDBSQLiteHelper(context);
@@ -141,7 +141,6 @@ public class SowTaskAlarmReceiver extends WakefulBroadcastReceiver {
             int myid = (int) id;
             cancelAlarmTask(context, myid);
             db.deleteTask(task);
-            disableRestartCode(context);
         }
         db.close();
     }

@@ -82,11 +82,11 @@ public class Utils {
         return pastDate.getMillis();
     }
     public int getDaysRemaining(String duedate){
-        DateTime endDate = new DateTime();
+        DateTime endDate = new DateTime().withTimeAtStartOfDay();
         Date d1 = new Date(duedate);
         DateTime startDate = new DateTime(d1);
-        // Now comes first, so a future due date gives a positive count and a past one a negative
-        // count. Partial days are truncated.
+        // The start of today comes first, so a future due date gives a positive count of whole
+        // days and a past one a negative count.
         Days d = Days.daysBetween(endDate, startDate);
         int RenderDays = d.getDays();
         return RenderDays;
