@@ -146,8 +146,13 @@ public class PigsTest {
     }
 
     private void register(String id, int sex) {
+        register(id, sex, "");
+    }
+
+    private void register(String id, int sex, String days) {
         Screens.openEntry(main, 7);
         type(main, R.id.pig_id, id);
+        type(main, R.id.pig_age, days);
         ((Spinner) main.findViewById(R.id.sex_spinner)).setSelection(sex);
         click(main, R.id.save_pig);
     }
@@ -572,18 +577,18 @@ public class PigsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theWholeReturnDateShows() {
-        register("S1", FEMALE);
-        register("B1", MALE);
+    public void theWholeReturnDateAndAgeShow() {
+        register("S1", FEMALE, "420");
+        register("B1", MALE, "420");
         service("S1", day(-3));
         TextView returnDate = (TextView) main.findViewById(R.id.return_date);
         assertEquals("2 week(s)  1 day(s).  Remaining", returnDate.getText().toString().trim());
-        View panel = main.findViewById(R.id.llview);
-        int[] inPanel = new int[2], inWindow = new int[2];
-        panel.getLocationInWindow(inPanel);
-        returnDate.getLocationInWindow(inWindow);
-        assertTrue(inWindow[0] + returnDate.getWidth() <= inPanel[0] + panel.getWidth() - panel.getPaddingRight());
-        assertTrue(returnDate.getLayout().getLineEnd(returnDate.getLineCount() - 1) == returnDate.getText().length());
+        Screens.assertShowsWhole(returnDate);
+        assertEquals("1 year(s)  1 month(s)  3 week(s)  4 day(s).", text(main, R.id.sp_age).trim());
+        Screens.assertShowsWhole((TextView) main.findViewById(R.id.sp_age));
+        Screens.openEntry(main, 8);
+        assertEquals("1 year(s)  1 month(s)  3 week(s)  4 day(s).", text(main, R.id.bp_age).trim());
+        Screens.assertShowsWhole((TextView) main.findViewById(R.id.bp_age));
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,11 +129,15 @@ public class RecordsTest {
     }
 
     private void newIncome(String amount) {
+        newIncome(amount, "market day");
+    }
+
+    private void newIncome(String amount, String details) {
         NewIncomeActivity income = follow(page(1, IncomeFragment.class).findViewById(R.id.fab_new_record),
                 NewIncomeActivity.class);
         assertEquals(today, ((Button) income.findViewById(R.id.inc_date_range)).getText().toString());
         fill(income, R.id.inc_amount, amount);
-        fill(income, R.id.inc_comment, "market day");
+        fill(income, R.id.inc_comment, details);
         choose(income, R.id.inc_type_spinner, 1);
         choose(income, R.id.inc_crop_spinner, 1);
         click(income, R.id.save_new_income);
@@ -270,14 +275,38 @@ public class RecordsTest {
         assertEquals(Arrays.asList("2000.0 Ush", "0.0 Ush", "2000.0 Ush"), summary());
     }
 
-    @Test
-    public void anOtherRecordIsAddedListedAndDeleted() {
+    private NewOtherActivity newOther(String name, String details) {
         NewOtherActivity other = follow(page(3, OtherRecordsFragment.class).findViewById(R.id.fab_new_record),
                 NewOtherActivity.class);
+        fill(other, R.id.record_type, name);
+        fill(other, R.id.inc_comment, details);
         click(other, R.id.save_new_record);
+        back();
+        return other;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongDetailsTextShowsWholeOnBothDetailsScreens() {
+        String long_details = "Bought three bags of NPK fertiliser at the agro shop in town for the tomato beds by the river";
+        newIncome("1500", long_details);
+        newOther("Fertiliser", long_details);
+        View row = ((RecyclerView) page(1, IncomeFragment.class).findViewById(R.id.records_list)).getChildAt(0);
+        RecordDetailsActivity details = follow(row, RecordDetailsActivity.class);
+        layout(details);
+        assertEquals(long_details, text(details.findViewById(R.id.details_container), R.id.detail_comment));
+        Screens.assertShowsWhole((TextView) details.findViewById(R.id.detail_comment));
+        row = ((RecyclerView) page(3, OtherRecordsFragment.class).findViewById(R.id.records_list)).getChildAt(0);
+        OtherRecordDetailsActivity other = follow(row, OtherRecordDetailsActivity.class);
+        layout(other);
+        Screens.assertShowsWhole((TextView) other.findViewById(R.id.detail_comment));
+    }
+
+    @Test
+    public void anOtherRecordIsAddedListedAndDeleted() {
+        NewOtherActivity other = newOther("", "two rows");
         assertEquals("Please enter record name", ShadowToast.getTextOfLatestToast());
         fill(other, R.id.record_type, "Sprayed tomatoes");
-        fill(other, R.id.inc_comment, "two rows");
         click(other, R.id.save_new_record);
         assertEquals("Record saved successfully", ShadowToast.getTextOfLatestToast());
         back();

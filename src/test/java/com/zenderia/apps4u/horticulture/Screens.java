@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: run the main looper until work on other threads (Volley, AsyncTask) lands. */
@@ -59,6 +61,17 @@ public final class Screens {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The text of a table cell ends within its table and its last line holds the text's end. */
+    public static void assertShowsWhole(TextView cell) {
+        View table = (View) cell.getParent().getParent();
+        int[] inTable = new int[2], inWindow = new int[2];
+        table.getLocationInWindow(inTable);
+        cell.getLocationInWindow(inWindow);
+        assertTrue(cell.getText().toString(),
+                inWindow[0] + cell.getWidth() <= inTable[0] + table.getWidth() - table.getPaddingRight());
+        assertEquals(cell.getText().length(), cell.getLayout().getLineEnd(cell.getLineCount() - 1));
     }
 
     /** Taps the drawer row at position, as a user does. */
