@@ -1,6 +1,7 @@
 package com.zenderia.apps4u.horticulture;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,10 +12,12 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
 import com.zenderia.apps4u.horticulture.Activities.MainActivity;
 import com.zenderia.apps4u.horticulture.Activities.PestDetailsActivity;
 import com.zenderia.apps4u.horticulture.Activities.TypesDetailsActivity;
+import com.zenderia.apps4u.horticulture.Application.VolleyApplication;
 import com.zenderia.apps4u.horticulture.Interfaces.Constants;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,6 +102,22 @@ public class GuidesTest {
         Screens.openEntry(again, 1);
         waitForText(again, "Total: 5.5");
         assertFeedingPages(again);
+    }
+
+    @Test
+    public void leavingFeedingBeforeItsReplyEndsItsLoadingAndComingBackLoadsIt() throws Exception {
+        // The stopped queue holds the request until the screen is left.
+        RequestQueue queue = VolleyApplication.getInstance().getRequestQueue();
+        queue.stop();
+        MainActivity activity = start();
+        Screens.openEntry(activity, 1);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Screens.openEntry(activity, 7);
+        assertFalse(loading.isShowing());
+        queue.start();
+        Screens.openEntry(activity, 1);
+        waitForText(activity, "Total: 5.5");
     }
 
     @Test

@@ -460,6 +460,9 @@ public class PigsTest {
         forResult = shadowOf(weights).getNextStartedActivityForResult();
         estimator = Robolectric.buildActivity(WeightEstimatorActivity.class, forResult.intent).setup().get();
         type(estimator, R.id.edtGirth, "1.2");
+        type(estimator, R.id.edtLength, ".");
+        click(estimator, R.id.calc);
+        assertEquals("Enter Length Measurement", toast());
         type(estimator, R.id.edtLength, "4");
         click(estimator, R.id.calc);
         assertEquals("Length can't be greater than 3 meters", toast());
@@ -670,6 +673,15 @@ public class PigsTest {
                 SchedulingSowTaskService.class);
         assertEquals("Today is  Sow S1 Return date ", sow.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Sow Performance", opens(sow));
+
+        // An alarm whose task was deleted meanwhile posts nothing.
+        TaskTB task = new SowTaskDBSQLiteHelper(app).getAllTasks().get(0);
+        new SowTaskDBSQLiteHelper(app).deleteTask(task);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int posted = shadowOf(nm).getAllNotifications().size();
+        Robolectric.buildIntentService(SchedulingSowTaskService.class,
+                new Intent().putExtra("TASK_ID", task.getId())).create().handleIntent();
+        assertEquals(posted, shadowOf(nm).getAllNotifications().size());
 
         confirm(R.id.opt_no);
         birth("S1", "10", "9", "");

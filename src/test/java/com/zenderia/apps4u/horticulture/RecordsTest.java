@@ -344,8 +344,10 @@ public class RecordsTest {
         fill(sale, R.id.inc_amount, "900");
         click(sale, R.id.save_new_income);
         assertEquals("Record saved successfully", ShadowToast.getTextOfLatestToast());
-        // A second sale on the same screen.
+        // A second sale on the same screen: not of the boar just sold.
         ShadowDialog.getLatestDialog().dismiss();
+        click(sale, R.id.save_new_income);
+        assertEquals("Pig was sold, select another pig", ShadowToast.getTextOfLatestToast());
         choose(sale, R.id.pigId_spinner, 1);
         layout(sale);
         fill(sale, R.id.inc_amount, "800");
@@ -377,6 +379,13 @@ public class RecordsTest {
         ListView list = (ListView) test.findViewById(android.R.id.list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("trees", list.getAdapter().getItem(0).toString());
+        click(test, R.id.count);
+        assertEquals("1_trees", ShadowToast.getTextOfLatestToast());
+        for (String notARow : new String[]{"", "x", "1"}) {
+            fill(test, R.id.tvn, notARow);
+            click(test, R.id.delete);
+            assertEquals(1, list.getAdapter().getCount());
+        }
 
         test = Robolectric.buildActivity(SqlTestActivity.class).setup().get();
         list = (ListView) test.findViewById(android.R.id.list);

@@ -67,7 +67,7 @@ public class PestDetailsActivity extends ActionBarActivity {
         // The placeholder is shown until the network image has loaded.
         imageView.setDefaultImageResId(R.drawable.slide);
         imageView.setImageUrl(image, VolleyApplication.getInstance().getImageLoader());
-        txt_comment.setText(symptom);
+        txt_comment.setText(symptom.equals("null") ? "No Pest Details" : symptom);
 
         symptomtab.setOnClickListener(new View.OnClickListener() {
             @Override

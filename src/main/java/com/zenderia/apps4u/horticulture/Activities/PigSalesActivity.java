@@ -374,6 +374,10 @@ public class PigSalesActivity extends ActionBarActivity {
                                 showDialog();
                             }
                         }
+                    } else if (pigStatus.isEmpty()) {
+                        // Only the "No Boars" or "No Sows" placeholder is listed.
+                        Toast.makeText(getApplicationContext(), str_exp_pigid + " registered", Toast.LENGTH_LONG).show();
+
                     } else if (bp_status.equalsIgnoreCase("Sold")) {
                         Toast.makeText(getApplicationContext(), "Pig was sold, select another pig", Toast.LENGTH_LONG).show();
 
@@ -473,6 +477,9 @@ public class PigSalesActivity extends ActionBarActivity {
         record.setPigid(Id);
         record.setStatus(status);
         datasource.updatePigRecord(record);
+        // The screen's status list follows, so the pig can't be sold again from this screen.
+        pigStatus.set(pigIdValues.indexOf(Id), status);
+        bp_status = status;
     }
 
     //creating an instance of the datepicker for our purpose, to get date for a given record

@@ -44,13 +44,13 @@ public class WeightEstimatorActivity extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                // Checks run in this order and stop at the first failure: empty girth, empty
-                // length, length above 3, girth above 3. The toast names the field and focus moves
-                // to it.
-                if (Girth.getText().toString().equals("")) {
+                // Checks run in this order and stop at the first failure: no girth, no length,
+                // length above 3, girth above 3. A field that is empty or holds only the decimal
+                // point has no measurement. The toast names the field and focus moves to it.
+                if (Girth.getText().toString().matches("\\.?")) {
                     Toast.makeText(getApplicationContext(), "Enter Girth Measurement", Toast.LENGTH_LONG).show();
                     Girth.requestFocus();
-                } else if (Length.getText().toString().equals("")) {
+                } else if (Length.getText().toString().matches("\\.?")) {
                     Toast.makeText(getApplicationContext(), "Enter Length Measurement", Toast.LENGTH_LONG).show();
                     Length.requestFocus();
                 }else if(Double.parseDouble(Length.getText().toString())> 3){

@@ -42,6 +42,9 @@ public class BirthRecordsListAdapter extends RecyclerView.Adapter<BirthRecordsLi
     public void delete(int position) {
 
         boar.remove(position);
+        delivery_date.remove(position);
+        live_piglets.remove(position);
+        total_piglets.remove(position);
 
         notifyItemRemoved(position);
 

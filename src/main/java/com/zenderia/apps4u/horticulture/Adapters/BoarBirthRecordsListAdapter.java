@@ -42,6 +42,9 @@ public class BoarBirthRecordsListAdapter extends RecyclerView.Adapter<BoarBirthR
     public void delete(int position) {
 
         boar.remove(position);
+        delivery_date.remove(position);
+        live_piglets.remove(position);
+        total_piglets.remove(position);
 
         notifyItemRemoved(position);
 

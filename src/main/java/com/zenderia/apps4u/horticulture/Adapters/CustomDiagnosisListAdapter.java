@@ -42,8 +42,8 @@ public class CustomDiagnosisListAdapter extends RecyclerView.Adapter<CustomDiagn
         this.symptomsId = symptomsId;
         Log.i("TAP", this.symptomsId.toString());
         this.part = part;
-        // The array is sized once, with one slot per part. It holds each row's chosen symptom id
-        // and is passed whole to the listener on every change.
+        // The array has one slot per part, and delete keeps it so. It holds each row's chosen
+        // symptom id and is passed whole to the listener on every change.
         SELECTED = new String[part.size()];
 
 
@@ -52,8 +52,16 @@ public class CustomDiagnosisListAdapter extends RecyclerView.Adapter<CustomDiagn
     public void delete(int position) {
 
         part.remove(position);
+        symptoms.remove(position);
+        symptomsId.remove(position);
+        String[] kept = new String[part.size()];
+        System.arraycopy(SELECTED, 0, kept, 0, position);
+        System.arraycopy(SELECTED, position + 1, kept, position, kept.length - position);
+        SELECTED = kept;
 
         notifyItemRemoved(position);
+        // Later rows move up one place, so they are bound again with their new positions.
+        notifyItemRangeChanged(position, part.size() - position);
 
     }
 

@@ -34,6 +34,7 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
     public void delete(int position) {
 
         record_cell1.remove(position);
+        record_cell2.remove(position);
 
         notifyItemRemoved(position);
 

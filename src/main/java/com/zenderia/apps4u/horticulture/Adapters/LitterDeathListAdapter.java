@@ -33,10 +33,12 @@ public class LitterDeathListAdapter extends RecyclerView.Adapter<LitterDeathList
 
     /**
      * Position must lie within pigletsDead, or ArrayList.remove throws IndexOutOfBoundsException.
-     * Only pigletsDead shrinks here.
+     * All three lists shrink together.
      */
     public void delete(int position) {
         pigletsDead.remove(position);
+        deathcause.remove(position);
+        date.remove(position);
         notifyItemRemoved(position);
     }
 

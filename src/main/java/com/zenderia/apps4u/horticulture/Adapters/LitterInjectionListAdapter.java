@@ -30,10 +30,11 @@ public class LitterInjectionListAdapter extends RecyclerView.Adapter<LitterInjec
     }
 
     /**
-     * Position must lie within injectedpiglets. The date list keeps its length.
+     * Position must lie within injectedpiglets. The date list shrinks with it.
      */
     public void delete(int position) {
         injectedpiglets.remove(position);
+        date.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -33,10 +33,12 @@ public class LitterSalesListAdapter extends RecyclerView.Adapter<LitterSalesList
 
     /**
      * Position must lie within pigletsSold, or ArrayList.remove throws. salesAmount and sales_date
-     * keep their length.
+     * shrink with it.
      */
     public void delete(int position) {
         pigletsSold.remove(position);
+        salesAmount.remove(position);
+        sales_date.remove(position);
         notifyItemRemoved(position);
     }
 

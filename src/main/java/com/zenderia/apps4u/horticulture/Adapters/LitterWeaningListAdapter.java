@@ -29,10 +29,11 @@ public class LitterWeaningListAdapter extends RecyclerView.Adapter<LitterWeaning
     }
 
     /**
-     * Position must lie within weanedpiglets. The date list keeps its length.
+     * Position must lie within weanedpiglets. The date list shrinks with it.
      */
     public void delete(int position) {
         weanedpiglets.remove(position);
+        date.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -41,10 +41,12 @@ public class RecordsListAdapter extends RecyclerView.Adapter<RecordsListAdapter.
     }
 
     /**
-     * data must support remove. record_cell2 and record_cell3 keep their length.
+     * data must support remove. record_cell2 and record_cell3 shrink with it.
      */
     public void delete(int position) {
         data.remove(position);
+        record_cell2.remove(position);
+        record_cell3.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -30,10 +30,11 @@ public class WeightPerformanceListAdapter extends RecyclerView.Adapter<WeightPer
     }
 
     /**
-     * Position must lie within weight, or ArrayList.remove throws. The date list keeps its length.
+     * Position must lie within weight, or ArrayList.remove throws. The date list shrinks with it.
      */
     public void delete(int position) {
         weight.remove(position);
+        date.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -40,10 +40,11 @@ public class WeightVsQuatityListAdapter extends RecyclerView.Adapter<WeightVsQua
     }
 
     /**
-     * Only feedname shrinks here. Position must lie within it, or ArrayList.remove throws.
+     * feedname and feedqty shrink together. Position must lie within them, or ArrayList.remove throws.
      */
     public void delete(int position) {
         feedname.remove(position);
+        feedqty.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -70,6 +70,7 @@ public class BatchNumbersDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         Log.d("getAllBatchNos()", records.toString());
+        cursor.close();
         db.close();
         return records;
     }

@@ -79,8 +79,11 @@ public class BatchTaskDBSQLiteHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_TASK, COLUMNS, " id = ?", new String[] {
                 String.valueOf(id)
         }, null, null, null, null);
-        if(cursor != null) {
-            cursor.moveToFirst();
+        // No row has this id, e.g. after its task was deleted.
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            db.close();
+            return null;
         }
         TaskTB task = new TaskTB();
         task.setId(Integer.parseInt(cursor.getString(0)));
@@ -91,6 +94,7 @@ public class BatchTaskDBSQLiteHelper extends SQLiteOpenHelper {
         task.setActivity(cursor.getString(5));
         task.setType(cursor.getString(6));
         Log.d("getTaskTB(" + id + ")", task.toString());
+        cursor.close();
         db.close();
         return task;
     }
@@ -116,6 +120,7 @@ public class BatchTaskDBSQLiteHelper extends SQLiteOpenHelper {
                 tasks.add(task);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllTaskTB()", tasks.toString());
         db.close();
         return tasks;
@@ -144,6 +149,7 @@ public class BatchTaskDBSQLiteHelper extends SQLiteOpenHelper {
                 tasks.add(task);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllTaskTB()", tasks.toString());
         db.close();
         return tasks;

@@ -79,8 +79,10 @@ public class BatchTaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_TASK, COLUMNS, " id = ?", new String[]{
                 String.valueOf(id)
         }, null, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        // No row has this id, e.g. after its task was deleted.
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
         }
         TaskTB task = new TaskTB();
         task.setId(Integer.parseInt(cursor.getString(0)));
@@ -91,6 +93,7 @@ public class BatchTaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
         task.setActivity(cursor.getString(5));
         task.setType(cursor.getString(6));
         Log.d("getTaskTB(" + id + ")", task.toString());
+        cursor.close();
         return task;
     }
 
@@ -118,6 +121,7 @@ public class BatchTaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
                 Log.d("getBatchTasks(" + entryname + ")", "Activity " + task.getActivity());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return tasks;
     }
 
@@ -145,6 +149,7 @@ public class BatchTaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
                 Log.d("getBatchTasks(" + entryname + ")", "Activity " + task.getActivity());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return tasks;
     }
 
@@ -167,6 +172,7 @@ public class BatchTaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
                 tasks.add(task);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllTaskTB()", tasks.toString());
         return tasks;
     }

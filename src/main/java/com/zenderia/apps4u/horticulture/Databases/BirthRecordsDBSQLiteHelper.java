@@ -112,6 +112,7 @@ public class BirthRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getBirthRecords()", records.toString());
         return records;
     }
@@ -146,6 +147,7 @@ public class BirthRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                         + " Live "  + record.getLive_piglets());
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return records;
     }
@@ -167,6 +169,7 @@ public class BirthRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllLitterNos()", records.toString());
         return records;
     }
@@ -194,6 +197,7 @@ public class BirthRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getBirthRecords()", records.toString());
         return records;
     }
@@ -212,10 +216,10 @@ public class BirthRecordsDBSQLiteHelper extends SQLiteOpenHelper {
         // 3. updating row
         int i = db.update(TABLE_NAME, //table
                 values, // column/value
-                LITTER + " = ?", // selections
-                new String[]{"" + record.getLitter()}); //selection args
+                ID + " = ?", // selections
+                new String[]{"" + record.getId()}); //selection args
 
-        // This is the number of rows changed, and it is 0 when no row has that litter.
+        // This is the number of rows changed, and it is 0 when no row has that id.
         return i;
 
     }

@@ -107,9 +107,10 @@ public class CommonTypesDBSQLiteHelper extends SQLiteOpenHelper {
                 null, //g. order by
                 null);//h. limit
 
-        //2. if we got results get first one
-        if (cursor!= null){
-            cursor.moveToFirst();
+        //2. if we got results get first one; there is none when no row has this id
+        if (!cursor.moveToFirst()){
+            cursor.close();
+            return null;
         }
 
         //Build the record object
@@ -122,6 +123,7 @@ public class CommonTypesDBSQLiteHelper extends SQLiteOpenHelper {
         gsCommonTypesRecord.setDesc(cursor.getString(4));
         gsCommonTypesRecord.setAdavantage(cursor.getString(5));
         gsCommonTypesRecord.setDisadvantage(cursor.getString(6));
+        cursor.close();
         Log.d("getRecordtypes(" + Tid + ")", gsCommonTypesRecord.toString()  );
         return gsCommonTypesRecord;
     }
@@ -157,6 +159,7 @@ public class CommonTypesDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // Logs the last record read (null when nothing matched)
         Log.d("getRecordByPlant(" + plant + ")", String.valueOf(gsCommonTypesRecord));
         return records;
@@ -188,6 +191,7 @@ public class CommonTypesDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(newRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllRecords()", records.toString());
         //5. return records
         return records;
@@ -212,6 +216,7 @@ public class CommonTypesDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(newRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllPlantsinTypes()", records.toString());
         //5. return records
         return records;

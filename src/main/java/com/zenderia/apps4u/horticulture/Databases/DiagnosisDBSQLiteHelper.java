@@ -135,6 +135,7 @@ public class DiagnosisDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         Log.d("getAllDiseases()", records.toString());
         return records;
     }
@@ -167,6 +168,7 @@ public class DiagnosisDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(newRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getDiseaseSymptoms(" + part + ")", records.toString());
         return records;
     }
@@ -203,6 +205,7 @@ public class DiagnosisDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(newRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.e("getDiseases(" + sid + ")", records.toString());
         return records;
     }
@@ -226,6 +229,7 @@ public class DiagnosisDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         Log.d("getAllParts()", records.toString());
         return records;
     }
@@ -256,6 +260,7 @@ public class DiagnosisDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(newRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getDiseaseSymptoms(" + diseases_id + ")", records.toString());
         return records;
     }
@@ -340,6 +345,7 @@ public class DiagnosisDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(newRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllPlants()", records.toString());
         //5. return records
         return records;

@@ -98,9 +98,10 @@ public class DiseaseDBSQLiteHelper extends SQLiteOpenHelper {
                 null, //g. order by
                 null);//h. limit
 
-        //2. if we got results get first one
-        if (cursor!= null){
-            cursor.moveToFirst();
+        //2. if we got results get first one; there is none when no row has this id
+        if (!cursor.moveToFirst()){
+            cursor.close();
+            return null;
         }
 
         //Build the record object
@@ -113,6 +114,7 @@ public class DiseaseDBSQLiteHelper extends SQLiteOpenHelper {
         gsDiseasesRecord.setImage(cursor.getString(4));
         gsDiseasesRecord.setDesc(cursor.getString(5));
         gsDiseasesRecord.setPrevention(cursor.getString(6));
+        cursor.close();
         Log.d("getRecordtypes(" + Did + ")", gsDiseasesRecord.toString()  );
         return gsDiseasesRecord;
     }
@@ -148,6 +150,7 @@ public class DiseaseDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // Logs the last record read (null when nothing matched)
         Log.d("getRecordByPlant(" + plant + ")", String.valueOf(gsDiseasesRecord));
         return records;
@@ -179,6 +182,7 @@ public class DiseaseDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(newRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllRecords()", records.toString());
         //5. return records
         return records;
@@ -203,6 +207,7 @@ public class DiseaseDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(newRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("getAllPlantsinTypes()", records.toString());
         //5. return records
         return records;

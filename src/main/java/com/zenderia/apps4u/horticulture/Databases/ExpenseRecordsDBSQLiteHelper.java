@@ -138,6 +138,7 @@ public class ExpenseRecordsDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return records
         return expenserecords;
     }
@@ -182,6 +183,7 @@ public class ExpenseRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		// return records
 		return expenserecords;
 	}
@@ -220,6 +222,7 @@ public class ExpenseRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		// return records
 		return expenserecords;
 	}

@@ -114,6 +114,7 @@ public class FeedingDBSQLiteHelper extends SQLiteOpenHelper {
 				records.add(record);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close(); 
 		return records;
 	}
@@ -146,6 +147,7 @@ public class FeedingDBSQLiteHelper extends SQLiteOpenHelper {
                     +"  CPrice " + record.getCPrice());
 			} while (cursor.moveToNext());
 		}	
+		cursor.close();
 		db.close();
 						
 		return records;
@@ -178,6 +180,8 @@ public class FeedingDBSQLiteHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		
+		cursor.close();
+		db.close();
 		Log.d("getAllRecords()", records.toString());		
 		return records;
 	}

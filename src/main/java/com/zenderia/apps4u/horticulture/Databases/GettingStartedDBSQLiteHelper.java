@@ -115,6 +115,7 @@ public class GettingStartedDBSQLiteHelper extends SQLiteOpenHelper {
 		gsRecord.setImgurl(cursor.getString(3));
 		gsRecord.setDesc(cursor.getString(4));
         gsRecord.setPlant(cursor.getString(5));
+		cursor.close();
 		
 		Log.d("getRecord(" + id + ")", gsRecord.toString());
 		
@@ -161,6 +162,7 @@ public class GettingStartedDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Logs only the last record read, or "null" when nothing matched.
         Log.d("getRecordByPlant(" + Plant + ")", String.valueOf(record));
@@ -198,6 +200,7 @@ public class GettingStartedDBSQLiteHelper extends SQLiteOpenHelper {
 					records.add(record);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		Log.d("getAllRecords()", records.toString());
 		
@@ -231,6 +234,7 @@ public class GettingStartedDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("getAllPlants()", records.toString());
 

@@ -108,6 +108,7 @@ public class IncomeRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 Log.d("getAllIncomerecords(id)", "Id " + register.getId()+" type "+register.getIncome_type()+" crop "+register.getIncome_crop()+" deatil "+register.getIncome_detail()+" amount "+register.getIncome_amount()+" Date "+register.getIncome_date());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return registry;
     }
 
@@ -134,6 +135,7 @@ public class IncomeRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 Log.d("getAllIncomerecords(id)", "Id " + register.getId()+" type "+register.getIncome_type()+" crop "+register.getIncome_crop()+" deatil "+register.getIncome_detail()+" amount "+register.getIncome_amount()+" Date "+register.getIncome_date());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return registry;
     }
 
@@ -162,6 +164,7 @@ public List<GSIncomeRecord> getAllIncomeRecords(String startdate,String enddate)
             registry.add(register);
         } while (cursor.moveToNext());
     }
+    cursor.close();
     return registry;
 }
         

@@ -81,6 +81,7 @@ public class LitterNameDBSQLiteHelper extends SQLiteOpenHelper {
 		        Log.d("getAllLitterNames(id)", "Id " + litterNames.getId()+" no "+litterNames.getLitter()+" name "+litterNames.getLitter_name());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return registry;
     }
 
@@ -103,6 +104,7 @@ public class LitterNameDBSQLiteHelper extends SQLiteOpenHelper {
 				Log.d("getBatchLitterName(id)", "Id " + litterNames.getId()+" no "+litterNames.getLitter()+" name "+litterNames.getLitter_name());
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return registry;
 	}
 

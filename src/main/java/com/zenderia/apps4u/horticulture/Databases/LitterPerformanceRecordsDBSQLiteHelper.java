@@ -317,6 +317,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return weights;
     }
 
@@ -346,6 +347,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return deaths;
     }
@@ -375,6 +377,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return deaths;
     }
@@ -406,6 +409,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sold;
     }
 
@@ -437,6 +441,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return weak;
     }
 

@@ -138,6 +138,7 @@ public class OtherRecordsDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return others;
     }
 
@@ -172,6 +173,7 @@ public class OtherRecordsDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return others;
     }
 

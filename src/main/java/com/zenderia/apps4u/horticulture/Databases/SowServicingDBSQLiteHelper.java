@@ -134,6 +134,7 @@ public class SowServicingDBSQLiteHelper extends SQLiteOpenHelper {
                 Log.d("getSowService(" + allValue+")", "ID"+cursor.getString(0)+"  SID"+cursor.getString(1)+"  BID"+cursor.getString(2)+"  Date"+cursor.getString(3)+"   Status"+cursor.getString(5));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("getSowService(" + allValue + ")", records.toString());
 
@@ -163,6 +164,7 @@ public class SowServicingDBSQLiteHelper extends SQLiteOpenHelper {
                 Log.d("getSowsInService()", "SID"+cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return records
         return records;
     }
@@ -196,9 +198,7 @@ public class SowServicingDBSQLiteHelper extends SQLiteOpenHelper {
 
         values.put(BOAR_ID, record.getBid());
         values.put(DATE, record.getDate());
-        // msdate receives getDate(), not getMsdate(), so afterwards both columns hold the same
-        // value and ordering by msdate follows date.
-        values.put(MS_DATE, record.getDate());
+        values.put(MS_DATE, record.getMsdate());
         values.put(STATUS, record.getStatus());
 
 

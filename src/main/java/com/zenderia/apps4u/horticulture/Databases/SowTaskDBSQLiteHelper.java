@@ -66,8 +66,14 @@ public class SowTaskDBSQLiteHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_TASK, COLUMNS, " id = ?", new String[]{
                 String.valueOf(id)
         }, null, null, null, null);
-        cursor.moveToFirst();
+        // No row has this id, e.g. after its task was deleted.
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            db.close();
+            return null;
+        }
         TaskTB task = read(cursor);
+        cursor.close();
         db.close();
         return task;
     }

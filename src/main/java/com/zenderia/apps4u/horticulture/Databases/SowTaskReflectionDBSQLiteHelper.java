@@ -132,6 +132,7 @@ public class SowTaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
 
         // Closed only after every field is copied out, because the cursor reads through this
         // connection.
+        cursor.close();
         db.close();
 
         // 5. return task
@@ -171,6 +172,7 @@ public class SowTaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
         Log.d("getAllTaskTB()", tasks.toString());
 
         // Closed after the loop, since the cursor needs the open connection while rows are read.
+        cursor.close();
         db.close();
 
         // return tasks
@@ -208,7 +210,7 @@ public class SowTaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
-
+        cursor.close();
         db.close();
 
         // return tasks

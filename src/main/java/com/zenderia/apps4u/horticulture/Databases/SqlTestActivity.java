@@ -58,7 +58,7 @@ public class SqlTestActivity extends ListActivity {
 	              break;
 	          case R.id.count:
 	        	  Cursor cur = datasource.singleRow();
-        	  String name = cur.getString(cur.getColumnIndex("color"));
+        	  String name = cur.moveToFirst() ? cur.getString(cur.getColumnIndex("color")) : "";
         	  int rowCount = datasource.rows_no();
         	  String s = Integer.toString(rowCount);
       		  Context context = getApplicationContext();
@@ -74,10 +74,14 @@ public class SqlTestActivity extends ListActivity {
 	              break;
 	          case R.id.delete:
 	              String no1 = tv.getText().toString();
-	        	  // The field must hold a whole number from 0 to count minus 1. parseInt throws on
-	        	  // other text, and the count check only rules out an empty list.
-	        	  int position = Integer.parseInt(no1);
-	              if (getListAdapter().getCount() > 0) {
+	        	  // Only a whole number from 0 to count minus 1 deletes a row; other text deletes nothing.
+	        	  int position;
+	        	  try {
+	        	      position = Integer.parseInt(no1);
+	        	  } catch (NumberFormatException e) {
+	        	      break;
+	        	  }
+	              if (position >= 0 && position < getListAdapter().getCount()) {
 	                  // comment is declared in the add case. A switch body is one scope, so the
 	                  // name is visible here and is assigned before it is read.
 	                  comment = (Sqldata) getListAdapter().getItem(position);

@@ -70,8 +70,7 @@ public class Sqldatasource {
      * open a new writable database
      */
     public void open() {
-        // The first call creates the file or runs onUpgrade through Sqldb, which can drop
-        // expense_records.
+        // The first call creates the file or runs onUpgrade through Sqldb.
         db = dbhelper.getWritableDatabase();
     }
     /**
@@ -428,6 +427,7 @@ public class Sqldatasource {
                 records.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return records;
     }
     /////////////////////////////////////////////////////////////////////////////////////////////////
@@ -453,6 +453,7 @@ public class Sqldatasource {
                 records.add(record);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return records;
     }
 
@@ -487,7 +488,7 @@ public class Sqldatasource {
 
     public Cursor singleRow(){
 
-        Cursor cur = db.rawQuery("select * from " + Sqldb.breed_records + " where " + Sqldb.breed_color + " = trees ", null);
+        Cursor cur = db.rawQuery("select * from " + Sqldb.breed_records + " where " + Sqldb.breed_color + " = ? ", new String[]{"trees"});
 
 
         return cur;}

@@ -185,9 +185,11 @@ public class Sqldb extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.w(Sqldb.class.getName(), "Upgrading from " + oldVersion + " to "
                 + newVersion);
-        // Only expense_records is dropped, so its rows are lost on upgrade. The other four tables
-        // keep their data.
-        db.execSQL("Drop table if exists "+expense_records);
+        // expense_records is dropped only when upgrading a database older than version 6; a later
+        // upgrade keeps its rows, as it keeps those of the other four tables.
+        if (oldVersion < 6) {
+            db.execSQL("Drop table if exists "+expense_records);
+        }
         onCreate(db);
     }
 

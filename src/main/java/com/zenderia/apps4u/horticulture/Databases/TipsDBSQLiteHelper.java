@@ -109,6 +109,7 @@ public class TipsDBSQLiteHelper extends SQLiteOpenHelper {
                 Log.d("getAllTips("+ID+")", "Id "+record.getId() + " summary " + record.getImcome_type());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return records;
     }
 }

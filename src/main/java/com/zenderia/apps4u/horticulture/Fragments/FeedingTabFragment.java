@@ -231,6 +231,19 @@ public class FeedingTabFragment extends Fragment {
     }
 
     /**
+     * A reply that came after this screen is gone would find no activity, so the request ends
+     * with the screen, and so does its dialog.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        VolleyApplication.getInstance().getRequestQueue().cancelAll(FeedingTabFragment.class);
+        if (progress != null) {
+            progress.dismiss();
+        }
+    }
+
+    /**
      * Empties the shared static lists and this instance's ages list.
      */
     public void clearArrays(){

@@ -81,6 +81,8 @@ public class RecordsSummaryFragment extends Fragment {
         tips   = res.getStringArray(R.array.tips);
 
         flipper = (ViewFlipper) layout.findViewById(R.id.flipper);
+        // Each new view has a new flipper, which flip() starts.
+        mFlipping = 0;
         flip();
         flipper.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -679,7 +679,7 @@ public class SowPerformanceFragment extends Fragment {
      * Due dates are stored as epoch-millisecond strings. Each one is formatted to a locale date
      * and turned into days remaining. Every task overwrites returndate, so the last task in the
      * list decides the text. For example, -3 shows DaysConverter(3) + " Ago", 0 shows "Today", and
-     * 5 shows DaysConverter(5) + " Remaining".
+     * 5 shows DaysConverter(5) + " Remaining". A sow with no tasks shows "N/A".
      */
     private void getFollowupHealth() {
         SowTaskReflectionDBSQLiteHelper db = new SowTaskReflectionDBSQLiteHelper(getActivity());
@@ -687,6 +687,7 @@ public class SowPerformanceFragment extends Fragment {
         db.close();
         DaysConverter daysConverter = new DaysConverter();
         Utils daysremaining = new Utils();
+        title.clear();
         for (TaskTB record : records) {
             title.add(new String(record.getDesc()));
             String strDate = DateFormat.getDateInstance().format(Long.parseLong(record.getDueDate()));
@@ -705,11 +706,11 @@ public class SowPerformanceFragment extends Fragment {
                 returndate.setText(new String(daysConverter.DaysConverter(days) + " Remaining"));
 
             }
+        }
 
-            if (title.size() == 0) {
+        if (title.size() == 0) {
 
-                returndate.setText("N/A");
-            }
+            returndate.setText("N/A");
         }
     }
 

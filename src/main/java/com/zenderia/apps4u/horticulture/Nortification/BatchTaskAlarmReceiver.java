@@ -105,10 +105,10 @@ public class BatchTaskAlarmReceiver extends WakefulBroadcastReceiver {
     }
 
     /**
-     * Does nothing unless alarmMgr was already assigned on this instance, because cancelAlarmInner
-     * checks it for null.
+     * Cancels the alarms of past tasks. BootReceiver stays enabled for the tasks still due.
      */
     public void cancelAlarm(Context context) {
+        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         db = new BatchTaskDBSQLiteHelper(context);
         List<TaskTB> lstTasks = db.getAllTasks();
         //cancel the alarms of all tasks whose due date has passed
@@ -121,13 +121,14 @@ public class BatchTaskAlarmReceiver extends WakefulBroadcastReceiver {
             int myid = (int) id;
             if (DateToCompare < System.currentTimeMillis()) {
                 cancelAlarmInner(context, myid);
-                disableRestartCode(context);
             }
         }
+        db.close();
     }
 
     /**
-     * Cancels each task's alarm and then deletes its row. BootReceiver is disabled once per task.
+     * Cancels each task's alarm and then deletes its row. BootReceiver stays enabled for the
+     * other entries' tasks.
      */
     public void cancelAlarmForEntry(Context context, String Entry) {
         db = new BatchTaskDBSQLiteHelper(context);
@@ -142,7 +143,6 @@ public class BatchTaskAlarmReceiver extends WakefulBroadcastReceiver {
             int myid = (int) id;
             cancelAlarmTask(context, myid);
             db.deleteTask(task);
-            disableRestartCode(context);
         }
         db.close();
     }

@@ -37,7 +37,10 @@ public class SchedulingBatchTaskService extends IntentService {
         Log.i("TASK_ID: ", "" + id);
         BatchTaskDBSQLiteHelper db = new BatchTaskDBSQLiteHelper(this);
         TaskTB myTask = db.getTask(id);
-        sendNotification(myTask.getDesc(), myTask.getEntry(), myTask.getDate());
+        // A task deleted after its alarm was set has no row left, so nothing is posted.
+        if (myTask != null) {
+            sendNotification(myTask.getDesc(), myTask.getEntry(), myTask.getDate());
+        }
         db.close();
         // Release the wake lock provided by the BroadcastReceiver.
         BatchTaskAlarmReceiver.completeWakefulIntent(intent);

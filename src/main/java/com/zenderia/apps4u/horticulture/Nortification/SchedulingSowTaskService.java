@@ -37,7 +37,10 @@ public class SchedulingSowTaskService extends IntentService {
         Log.i("TASK_ID: ", "" + id);
         SowTaskDBSQLiteHelper db = new SowTaskDBSQLiteHelper(this);
         TaskTB myTask = db.getTask(id);
-        sendNotification(myTask.getDesc(), myTask.getEntry(), myTask.getDate());
+        // A task deleted after its alarm was set has no row left, so nothing is posted.
+        if (myTask != null) {
+            sendNotification(myTask.getDesc(), myTask.getEntry(), myTask.getDate());
+        }
         db.close();
         // Release the wake lock provided by the BroadcastReceiver.
         SowTaskAlarmReceiver.completeWakefulIntent(intent);

@@ -103,9 +103,10 @@ public class SowTaskAlarmReceiver extends WakefulBroadcastReceiver {
     }
 
     /**
-     * Does nothing unless alarmMgr was already assigned on this instance.
+     * Cancels the alarms of past tasks. BootReceiver stays enabled for the tasks still due.
      */
     public void cancelAlarm(Context context) {
+        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         db = new SowTaskDBSQLiteHelper(context);
         List<TaskTB> lstTasks = db.getAllTasks();
         //cancel the alarms of all tasks whose due date has passed
@@ -120,9 +121,9 @@ public class SowTaskAlarmReceiver extends WakefulBroadcastReceiver {
             // would not.
             if (!(DateToCompare >= System.currentTimeMillis())) {
                 cancelAlarmInner(context, myid);
-                disableRestartCode(context);
             }
         }
+        db.close();
     }
 
     /**

@@ -129,6 +129,13 @@ public class CustomDeleteDialog extends Dialog implements
         }
         dismiss();
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        datasource.close();
+    }
+
     public void deleteIncomerecords(){
         IncomeRecordsDBSQLiteHelper db = new IncomeRecordsDBSQLiteHelper(getContext());
         GSIncomeRecord record = new GSIncomeRecord();
