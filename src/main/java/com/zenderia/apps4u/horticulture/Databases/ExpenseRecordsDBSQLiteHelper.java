@@ -216,7 +216,7 @@ public class ExpenseRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 				gsExpenseRecord.setExpense_Msdate(cursor.getString(4));
 				gsExpenseRecord.setExpense_detail(cursor.getString(5));
 				gsExpenseRecord.setExpense_crop(cursor.getString(6));
-				Log.i("TYPE",""+gsExpenseRecord.getExpense_type());
+				Log.i("TYPE",gsExpenseRecord.getExpense_type());
 				// Add record to list
 				expenserecords.add(gsExpenseRecord);
 			} while (cursor.moveToNext());

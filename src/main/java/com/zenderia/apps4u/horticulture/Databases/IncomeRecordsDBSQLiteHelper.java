@@ -160,7 +160,7 @@ public List<GSIncomeRecord> getAllIncomeRecords(String startdate,String enddate)
             register.setIncome_Msdate(cursor.getString(4));
             register.setIncome_detail(cursor.getString(5));
             register.setIncome_crop(cursor.getString(6));
-            Log.i("TYPE",""+register.getIncome_type());
+            Log.i("TYPE",register.getIncome_type());
             registry.add(register);
         } while (cursor.moveToNext());
     }

@@ -323,7 +323,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 
     // Get all weaning records of a litter
     public List<LRecord> getAllLitterWeaningrecords(String litterid) {
-        List<LRecord> deaths = new LinkedList<>();
+        List<LRecord> weanings = new LinkedList<>();
 
         // 1. build the query
         String query = "SELECT " + ID + " ," + LITTER_ID + " ," + WEANED_PIGLETS + " ," + WEANED_DATE + " FROM " + TABLE_LITTERWEANING + " WHERE " + LITTER_ID + " = ?" + ";";
@@ -341,7 +341,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 record.setWeaned_date(cursor.getString(3));
 
                 // Add Record to records
-                deaths.add(record);
+                weanings.add(record);
                 // Log
                 Log.d("getAllLitterWeaningrecords(" + litterid + ")", "Id " + record.getId() + " weaned " + record.getWeaned_piglets() + " Date " + record.getWeaned_date());
 
@@ -349,7 +349,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        return deaths;
+        return weanings;
     }
 
     // Get all death records of a litter, newest first
@@ -417,7 +417,7 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
     // Get all iron injection records of a litter
 
     public List<LSRecord> getAllLitterInjectionrecords(String litterid) {
-        List<LSRecord> weak = new LinkedList<>();
+        List<LSRecord> injections = new LinkedList<>();
 
         // 1. build the query
         String query = "SELECT " + ID + " ," + LITTER_ID + " ," + INJECTED_PIGLETS + " ," + INJECTION_DATE + " FROM " + TABLE_LITTERINJECTION + " WHERE " + LITTER_ID + " = ?" + ";";
@@ -435,14 +435,14 @@ public class LitterPerformanceRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 record.setInjection_date(cursor.getString(3));
 
                 // Add Record to records
-                weak.add(record);
+                injections.add(record);
                 // Log
                 Log.d("getAllLitterInjectionrecords(" + litterid + ")", "Id " + record.getId() + " injected " + record.getInjected_piglets() + " Date " + record.getInjection_date());
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return weak;
+        return injections;
     }
 
 

@@ -52,7 +52,7 @@ public class OtherRecordsDBSQLiteHelper extends SQLiteOpenHelper {
 
         // sql create records table query
 
-        String CREATE_LITTERWEIGHT_TABLE = "CREATE TABLE " + TABLE_OTHERRECORDS + " (" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+        String CREATE_OTHERRECORDS_TABLE = "CREATE TABLE " + TABLE_OTHERRECORDS + " (" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + EXPENSE_TYPE + " TEXT NOT NULL, "
                 + DATE + " TEXT NOT NULL, "
                 + MSDATE + " TEXT NOT NULL, "
@@ -60,7 +60,7 @@ public class OtherRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 + ");";
 
         // create records table
-        db.execSQL(CREATE_LITTERWEIGHT_TABLE);
+        db.execSQL(CREATE_OTHERRECORDS_TABLE);
     }
 
     /**
@@ -164,7 +164,7 @@ public class OtherRecordsDBSQLiteHelper extends SQLiteOpenHelper {
                 record.setOther_date(cursor.getString(2));
                 record.setOther_Msdate(cursor.getString(3));
                 record.setOther_detail(cursor.getString(4));
-                Log.i("TYPE", "" + record.getOther_type());
+                Log.i("TYPE", record.getOther_type());
 
 
                 // Add record to list

@@ -55,7 +55,7 @@ public class PestsDBSQLiteHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         // SQL statement to create pest table
-        String CREATE_BOOK_TABLE = "CREATE TABLE " + TABLE_PEST + " ( " +
+        String CREATE_PEST_TABLE = "CREATE TABLE " + TABLE_PEST + " ( " +
                 ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 PEST_ID + " INTEGER NOT NULL, "+
                 PLANT + " INT NOT NULL, "+
@@ -65,7 +65,7 @@ public class PestsDBSQLiteHelper extends SQLiteOpenHelper {
                 CONTROL + " TEXT NOT NULL );";
 
         // create record table
-        db.execSQL(CREATE_BOOK_TABLE);
+        db.execSQL(CREATE_PEST_TABLE);
     }
 
     /**
@@ -114,7 +114,7 @@ public class PestsDBSQLiteHelper extends SQLiteOpenHelper {
         db.close();
     }
     // Get Single Record
-    public GSPestsRecord getRecord(int Did) {
+    public GSPestsRecord getRecord(int Pid) {
         // 1. get reference to readable DB
         SQLiteDatabase db = this.getReadableDatabase();
         // 2. build query
@@ -122,7 +122,7 @@ public class PestsDBSQLiteHelper extends SQLiteOpenHelper {
                 db.query(TABLE_PEST,
                         COLUMNS, // b. column names
                         " pest_id = ?", // c. selections
-                        new String[]{String.valueOf(Did)}, // d. selections args
+                        new String[]{String.valueOf(Pid)}, // d. selections args
                         null, // e. group by
                         null, // f. having
                         null, // g. order by
@@ -133,22 +133,22 @@ public class PestsDBSQLiteHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         // 4. build record object
-        GSPestsRecord types = new GSPestsRecord();
+        GSPestsRecord record = new GSPestsRecord();
         // Assumes a row with this pest_id exists. With no match the cursor has no current row, and
         // reading it throws. If pest_id repeats, only the first matching row is returned.
-        types.setId(Integer.parseInt(cursor.getString(0)));
-        types.setPId(Integer.parseInt(cursor.getString(1)));
-        types.setPlant(cursor.getString(2));
-        types.setName(cursor.getString(3));
-        types.setImage(cursor.getString(4));
-        types.setDesc(cursor.getString(5));
-        types.setControl(cursor.getString(6));
+        record.setId(Integer.parseInt(cursor.getString(0)));
+        record.setPId(Integer.parseInt(cursor.getString(1)));
+        record.setPlant(cursor.getString(2));
+        record.setName(cursor.getString(3));
+        record.setImage(cursor.getString(4));
+        record.setDesc(cursor.getString(5));
+        record.setControl(cursor.getString(6));
 
 
-        Log.d("getRecordtypes(" + Did + ")", types.toString());
+        Log.d("getRecordtypes(" + Pid + ")", record.toString());
 
         // 5. return record
-        return types;
+        return record;
     }
     // get record by plant
     public List<GSPestsRecord> getPlantPests(String plant) {

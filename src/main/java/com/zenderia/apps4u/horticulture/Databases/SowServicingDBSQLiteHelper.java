@@ -47,7 +47,7 @@ public class SowServicingDBSQLiteHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         // SQL statement to create sow servicing table
-        String CREATE_BOAR_REG_TABLE = "CREATE TABLE " + TABLE_NAME + " ( " +
+        String CREATE_SOW_SERVICING_TABLE = "CREATE TABLE " + TABLE_NAME + " ( " +
                 ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 SOW_ID + " TEXT NOT NULL, "+
                 BOAR_ID + " TEXT NOT NULL, "+
@@ -56,7 +56,7 @@ public class SowServicingDBSQLiteHelper extends SQLiteOpenHelper {
                 STATUS + " TEXT NOT NULL );";
 
         // create record table
-        db.execSQL(CREATE_BOAR_REG_TABLE);
+        db.execSQL(CREATE_SOW_SERVICING_TABLE);
     }
 
     /**
@@ -105,7 +105,7 @@ public class SowServicingDBSQLiteHelper extends SQLiteOpenHelper {
     }
 
     // Get the service records of a sow
-    public List<SRecord> getSowService(String allValue) {
+    public List<SRecord> getSowService(String sid) {
         List<SRecord> records = new LinkedList();
         // msdate is TEXT, so ORDER BY msdate DESC compares strings: "9" comes before "10" here.
         // Values need one fixed-width format to come out in numeric order.
@@ -114,7 +114,7 @@ public class SowServicingDBSQLiteHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // A null sow id becomes the text "null" through String.valueOf and matches only rows
         // holding that literal text.
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(allValue)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(sid)});
 
         // 3. go over each row, build record and add it to list
         SRecord record = null;
@@ -131,12 +131,12 @@ public class SowServicingDBSQLiteHelper extends SQLiteOpenHelper {
 
                 // Add record to records
                 records.add(record);
-                Log.d("getSowService(" + allValue+")", "ID"+cursor.getString(0)+"  SID"+cursor.getString(1)+"  BID"+cursor.getString(2)+"  Date"+cursor.getString(3)+"   Status"+cursor.getString(5));
+                Log.d("getSowService(" + sid+")", "ID"+cursor.getString(0)+"  SID"+cursor.getString(1)+"  BID"+cursor.getString(2)+"  Date"+cursor.getString(3)+"   Status"+cursor.getString(5));
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        Log.d("getSowService(" + allValue + ")", records.toString());
+        Log.d("getSowService(" + sid + ")", records.toString());
 
         // return records
         return records;
