@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class BoarBirthRecordsListAdapter extends RecyclerView.Adapter<BoarBirthRecordsListAdapter.MyViewHolder> {
 
-    ArrayList<String> boar = new ArrayList<>();
+    ArrayList<String> sow = new ArrayList<>();
     ArrayList<String> delivery_date = new ArrayList<>();
     ArrayList<String> live_piglets = new ArrayList<>();
     ArrayList<String> total_piglets = new ArrayList<>();
@@ -29,11 +29,11 @@ public class BoarBirthRecordsListAdapter extends RecyclerView.Adapter<BoarBirthR
      * The lists are kept by reference, not copied, so the caller's later changes show after a
      * notify call.
      */
-    public BoarBirthRecordsListAdapter(Context ctx, ArrayList<String> bores, ArrayList<String> dates, ArrayList<String> live, ArrayList<String> total) {
+    public BoarBirthRecordsListAdapter(Context ctx, ArrayList<String> sows, ArrayList<String> dates, ArrayList<String> live, ArrayList<String> total) {
 
         context = ctx;
         inflater = LayoutInflater.from(ctx);
-        boar = bores;
+        sow = sows;
         delivery_date = dates;
         live_piglets = live;
         total_piglets = total;
@@ -41,7 +41,7 @@ public class BoarBirthRecordsListAdapter extends RecyclerView.Adapter<BoarBirthR
 
     public void delete(int position) {
 
-        boar.remove(position);
+        sow.remove(position);
         delivery_date.remove(position);
         live_piglets.remove(position);
         total_piglets.remove(position);
@@ -66,7 +66,7 @@ public class BoarBirthRecordsListAdapter extends RecyclerView.Adapter<BoarBirthR
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
         // The layout's boar view holds the sow name in this list.
-        holder.boar.setText("Sow: "+boar.get(position));
+        holder.boar.setText("Sow: "+sow.get(position));
         holder.totalPiglets.setText("Total Piglets: "+total_piglets.get(position));
         holder.liveBirths.setText("Live Births: "+live_piglets.get(position));
         holder.deliveryDate.setText(delivery_date.get(position));

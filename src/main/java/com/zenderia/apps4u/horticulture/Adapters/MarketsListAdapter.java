@@ -78,7 +78,6 @@ public class MarketsListAdapter extends RecyclerView.Adapter<MarketsListAdapter.
         } catch (Exception e) {
         }
 
-        new Utils();
         // The description is shortened through Utils.truncate with a limit of 30.
         holder.description.setText(Utils.truncate(desc.get(position), 30));
         holder.locationTv.setText(location.get(position));

@@ -31,17 +31,13 @@ public class RecordsViewPagerAdapter extends FragmentStatePagerAdapter {
         if (position == 0){
             fragment = new RecordsSummaryFragment();
         } else if(position ==1){
-            IncomeFragment tab1 = new IncomeFragment();
-            fragment = tab1;
+            fragment = new IncomeFragment();
         }else if(position ==2){
-            ExpenseFragment tab2 = new ExpenseFragment();
-            fragment = tab2;
+            fragment = new ExpenseFragment();
         }else if(position ==3){
-            OtherRecordsFragment tab3 = new OtherRecordsFragment();
-            fragment = tab3;
+            fragment = new OtherRecordsFragment();
         }else {
             // Positions past 3 return null, so NumbOfTabs must not exceed 4.
-            new ExpenseFragment();
             fragment = null;
         }
         return fragment;

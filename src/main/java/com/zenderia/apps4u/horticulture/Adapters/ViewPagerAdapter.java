@@ -28,8 +28,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         if (position == 0) {
             fragment = new HousingFragment();
         } else {
-            FeedingTabFragment tab2 = new FeedingTabFragment();
-            fragment = tab2;
+            fragment = new FeedingTabFragment();
         }
 
         return fragment;
