@@ -44,7 +44,7 @@ public class TaskSetter {
 
         // This is passed as the third argument of getAlarmTime. Several calls pass a literal 1
         // instead, so changing this value alone changes only some reminders.
-        int chick = 1;
+        int offsetMins = 1;
         // Branches go by Age: below 1 (zero and negatives included), 1 to 4, 5 to 8, 9 to 28, 29
         // to 80, and 81 to 110. Each branch drops the reminders whose first getAlarmTime argument
         // is below its lower bound. For example, at Age 5 the iron injection (4) is no longer set.
@@ -56,44 +56,44 @@ public class TaskSetter {
 
 
             //ALERTER REMINDER FOR De-worming
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to de-worm " + Name, "De-worming", "Health"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to de-worm " + Name, "De-worming", "Health"));
 
 
             // These are the reflection copies of the two health reminders, with the same
             // thresholds as the copies above.
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(4, Age, chick), "Its time to give " + Name + "Iron Injection", "Iron Injection", "Health"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(4, Age, offsetMins), "Its time to give " + Name + "Iron Injection", "Iron Injection", "Health"));
 
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to de-worm " + Name, "De-worming", "Health"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to de-worm " + Name, "De-worming", "Health"));
 
 
             //ALERTER REMINDER Creep feed
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age,chick), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age,offsetMins), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
 
 
             //ALERTER REMINDER FOR WEAN-OFF
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
 
             //ALERTER REMINDER Grower's feed
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,chick), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,offsetMins), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             //ALERTER REMINDER Finisher's feed
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age, chick), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
-
-
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age, chick), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age, offsetMins), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
 
 
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,chick), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age, offsetMins), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+
+
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,offsetMins), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             //ALERTER REMINDER Finisher's feed
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
         } else if (Age == 1 || (Age > 0 && Age < 5)) {
 
             /*ALERTER REMINDER FOR iron Injection*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(4, Age, chick), "Its time to give " + Name + "Iron Injection", "Iron Injection", "Health"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(4, Age, offsetMins), "Its time to give " + Name + "Iron Injection", "Iron Injection", "Health"));
 
 
             /*ALERTER REMINDER FOR De-worming*/
@@ -101,34 +101,34 @@ public class TaskSetter {
 
 
             // This branch adds the same eight reminders as the branch for Age below 1.
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(4, Age, chick), "Its time to give " + Name + "Iron Injection", "Iron Injection", "Health"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(4, Age, offsetMins), "Its time to give " + Name + "Iron Injection", "Iron Injection", "Health"));
 
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age, chick), "Its time to de-worm " + Name, "De-worming", "Health"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age, offsetMins), "Its time to de-worm " + Name, "De-worming", "Health"));
 
 
             /*ALERTER REMINDER Creep feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age,chick), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age,offsetMins), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
 
 
             /*ALERTER REMINDER FOR WEAN-OFF*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
 
             /*ALERTER REMINDER Grower's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,chick), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,offsetMins), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             /*ALERTER REMINDER Finisher's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age, chick), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
-
-
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age, chick), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age, offsetMins), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
 
 
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age, chick), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age, offsetMins), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+
+
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age, offsetMins), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             /*ALERTER REMINDER Finisher's feed*/
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
 
         } else if (Age == 5 || (Age > 4 && Age < 9)) {
@@ -143,73 +143,73 @@ public class TaskSetter {
 
 
             /*ALERTER REMINDER Creep feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age,chick), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age,offsetMins), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
 
 
             /*ALERTER REMINDER FOR WEAN-OFF*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
 
             /*ALERTER REMINDER Grower's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,chick), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,offsetMins), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             /*ALERTER REMINDER Finisher's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
 
             // Creep feed (8) is still set for Ages 5 to 8.
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age,chick), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(8, Age,offsetMins), "Its time to change  " + Name + " feeds to creep feed", "Creep feed", "Feeding"));
 
 
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
 
 
             db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age, 1), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             /*ALERTER REMINDER Finisher's feed*/
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age,chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age,offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
 
         } else if (Age == 9 || (Age > 8 && Age < 29)) {
 
             /*ALERTER REMINDER FOR De-worming*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to de-worm " + Name, "De-worming", "Health"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to de-worm " + Name, "De-worming", "Health"));
             // From Age 9 creep feed is dropped, and de-worming and wean-off both still use 28.
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to de-worm " + Name, "De-worming", "Health"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to de-worm " + Name, "De-worming", "Health"));
 
 
 
             /*ALERTER REMINDER FOR WEAN-OFF*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
 
             /*ALERTER REMINDER Grower's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,chick), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age,offsetMins), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             /*ALERTER REMINDER Finisher's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,chick), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(28, Age,offsetMins), "Its time to wean-off and introduce weaners feed to  " + Name, "Wean-off", "Feeding"));
 
 
             db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age, 1), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             /*ALERTER REMINDER Finisher's feed*/
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age,chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age,offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
         } else if (Age == 29 || (Age > 28 && Age < 81)) {
 //set nortifications for Age week 29
 
             /*ALERTER REMINDER Grower's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age, chick), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age, offsetMins), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             /*ALERTER REMINDER Finisher's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
 
             // From Age 29 only grower's and finisher's feed remain.
             db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(80, Age, 1), "Its time to introduce grower's feed to  " + Name, "Grower's feed", "Feeding"));
 
             /*ALERTER REMINDER Finisher's feed*/
-            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age,chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            db.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age,offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
 
         } else if (Age == 81 || (Age > 80 && Age < 111)) {
@@ -217,7 +217,7 @@ public class TaskSetter {
 //set nortifications for Age week 81
 
             /*ALERTER REMINDER Finisher's feed*/
-            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, chick), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
+            mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates), "" + new PeriodGenerator().getAlarmTime(110, Age, offsetMins), "Its time to introduce finisher's feed to  " + Name, "Finisher's feed", "Feeding"));
 
             // Finisher's feed (110) is the last reminder, and it stops being set once Age reaches
             // 111.
@@ -247,7 +247,7 @@ public class TaskSetter {
         // Date(String) follows Date.parse, which reads slash-separated numbers as month/day/year.
         // Text it cannot parse throws IllegalArgumentException. Without a time part the result is
         // local midnight.
-        Date d1 = new Date("" + date);
+        Date d1 = new Date(date);
         // Joda plusDays adds calendar days in the default time zone, so the day count holds across
         // daylight-saving changes.
         DateTime currentDate = new DateTime(d1);
