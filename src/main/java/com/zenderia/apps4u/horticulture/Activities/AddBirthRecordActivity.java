@@ -94,7 +94,7 @@ public class AddBirthRecordActivity extends ActionBarActivity {
 		// only after a successful save, further down.
 		getNewBatch.getNewBatchNumber(etLitterno,this);
 		//gettting the date
-		birth_date.setText(this.datepicker.showDialogs());
+		birth_date.setText(this.datepicker.getTodayDate());
 		//setting the text view
 		SowId.setText(pigId);
 		BoarId.setText(boarId);

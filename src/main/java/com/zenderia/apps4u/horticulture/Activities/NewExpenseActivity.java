@@ -64,7 +64,7 @@ public class NewExpenseActivity extends ActionBarActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         // The starting button text comes from this fragment instance. Each picker dialog opened
         // later is a new fragment from showDatePickerDialog.
-        exp_date.setText(datepicker.showDialogs());
+        exp_date.setText(datepicker.getTodayDate());
     }
 
     public void ExpenseClick(View v) {

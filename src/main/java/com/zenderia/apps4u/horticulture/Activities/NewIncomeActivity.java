@@ -70,7 +70,7 @@ public class NewIncomeActivity extends ActionBarActivity {
 
         // Only the starting date text comes from this instance. Every later picker is a new
         // DatePickerFragment.
-        inc_date.setText(datepicker.showDialogs());
+        inc_date.setText(datepicker.getTodayDate());
     }
 
     public void IncomeClick(View v) {

@@ -58,7 +58,7 @@ public class NewOtherActivity extends ActionBarActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         // The starting date text comes from this instance. Date picks later use a new fragment
         // each time.
-        record_date.setText(datepicker.showDialogs());
+        record_date.setText(datepicker.getTodayDate());
     }
 
     public void RecordClick(View v) {

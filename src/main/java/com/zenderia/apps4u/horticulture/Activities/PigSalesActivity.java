@@ -102,7 +102,7 @@ public class PigSalesActivity extends ActionBarActivity {
         datepicker = new DatePickerFragment();
         // The text set here is later parsed with new Date(String) on save, so the picker's output
         // must be a format that constructor accepts.
-        selectdate.setText(datepicker.showDialogs());
+        selectdate.setText(datepicker.getTodayDate());
         save = (Button) findViewById(R.id.save_new_income);
         //setting up the toolbar
         setSupportActionBar(mToolbar);

@@ -49,7 +49,7 @@ public class ServicingActivity extends ActionBarActivity {
         boarSpinner = (Spinner) findViewById(R.id.boar_spinner);
         serviceDate = (Button) findViewById(R.id.inc_date_range);
         sowId.setText(pigId);
-        serviceDate.setText(new DatePickerFragment().showDialogs());
+        serviceDate.setText(new DatePickerFragment().getTodayDate());
 
         datasource = new Sqldatasource(this);
         datasource.open();

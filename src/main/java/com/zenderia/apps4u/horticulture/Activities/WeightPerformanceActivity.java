@@ -52,7 +52,7 @@ public class WeightPerformanceActivity extends ActionBarActivity {
         weightList.setLayoutManager(new LinearLayoutManager(this));
         weight = (EditText) findViewById(R.id.weight_value);
         weightDate = (Button) findViewById(R.id.inc_date_range);
-        weightDate.setText(new DatePickerFragment().showDialogs());
+        weightDate.setText(new DatePickerFragment().getTodayDate());
         datasource = new Sqldatasource(this);
     }
 

@@ -26,6 +26,7 @@ import com.zenderia.apps4u.horticulture.Adapters.RecordsListAdapter;
 import com.zenderia.apps4u.horticulture.Databases.BirthRecordsDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.SRecord;
 import com.zenderia.apps4u.horticulture.Databases.Sqldatasource;
+import com.zenderia.apps4u.horticulture.Databases.Sqldb;
 import com.zenderia.apps4u.horticulture.Models.recordsItem;
 import com.zenderia.apps4u.horticulture.R;
 import com.zenderia.apps4u.horticulture.classes.DaysConverter;
@@ -114,13 +115,13 @@ public class BoarPerformanceFragment extends Fragment {
             // With no boars, one placeholder entry goes into every list. This gives the spinner an
             // item and keeps each position in range for all lists. The buttons check for the "No
             // Boars" text, and its row id is "0".
-            pigIdValues.add(new String("No Boars"));
-            pigBreeds.add(new String("N/A"));
-            pigColors.add(new String("N/A"));
-            pigAges.add(new String("N/A"));
-            pigDates.add(new String("N/A"));
-            pigStatus.add(new String("N/A"));
-            Id.add(new String("0"));
+            pigIdValues.add("No Boars");
+            pigBreeds.add("N/A");
+            pigColors.add("N/A");
+            pigAges.add("N/A");
+            pigDates.add("N/A");
+            pigStatus.add("N/A");
+            Id.add("0");
         }
 
         // Spinner Drop down elements
@@ -225,7 +226,7 @@ public class BoarPerformanceFragment extends Fragment {
                 bp_weight_val.setText("N/A");
                 try {
                     String date = daysConverter.DaysConverter(age);
-                    bp_age.setText(""+date);
+                    bp_age.setText(date);
                     DateWeights = datasource.getWeightRecords(pigId);
                     weightDate = DateWeights.get(0);
                     weightVal = DateWeights.get(1);
@@ -238,7 +239,7 @@ public class BoarPerformanceFragment extends Fragment {
                     String testDate = weightDate.get(0);
                     String testWeight = weightVal.get(0)+" kg";
                     bp_weight_date.setText(""+testDate);
-                    bp_weight_val.setText(""+testWeight);
+                    bp_weight_val.setText(testWeight);
                 }catch (Exception y){
 
                 }
@@ -375,13 +376,13 @@ public class BoarPerformanceFragment extends Fragment {
                     note.setVisibility(View.VISIBLE);
                     note.setText(Html.fromHtml(getActivity().getResources().getString(R.string.no_boars)));
                     main_panel.setVisibility(View.INVISIBLE);
-                    pigIdValues.add(new String("No Boars"));
-                    pigBreeds.add(new String("N/A"));
-                    pigColors.add(new String("N/A"));
-                    pigAges.add(new String("N/A"));
-                    pigDates.add(new String("N/A"));
-                    pigStatus.add(new String("N/A"));
-                    Id.add(new String("0"));
+                    pigIdValues.add("No Boars");
+                    pigBreeds.add("N/A");
+                    pigColors.add("N/A");
+                    pigAges.add("N/A");
+                    pigDates.add("N/A");
+                    pigStatus.add("N/A");
+                    Id.add("0");
                 }
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),android.R.layout.simple_spinner_item, pigIdValues);
@@ -406,7 +407,7 @@ public class BoarPerformanceFragment extends Fragment {
     private  void deletePigRecord(){
         // The delete runs against the breed_records table using the row id of the last spinner
         // selection.
-        String table="breed_records";
+        String table=Sqldb.breed_records;
         String[] columns=datasource.breedColumns;
 
         datasource.deletePigRecord(table, columns, columnId);
@@ -475,7 +476,7 @@ public class BoarPerformanceFragment extends Fragment {
             String testDate = weightDate.get(0);
             String testWeight = weightVal.get(0)+" kg";
             bp_weight_date.setText(""+testDate);
-            bp_weight_val.setText(""+testWeight);
+            bp_weight_val.setText(testWeight);
 
         }
 

@@ -22,7 +22,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     /**
      * Today's date as text in the app's date format, which new Date(String) reads back.
      */
-    public String showDialogs() {
+    public String getTodayDate() {
         return DateFormat.getDateInstance().format(new Date());
     }
 

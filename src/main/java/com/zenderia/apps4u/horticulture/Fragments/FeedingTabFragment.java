@@ -18,6 +18,7 @@ import com.zenderia.apps4u.horticulture.Adapters.FeedingViewPagerAdapter;
 import com.zenderia.apps4u.horticulture.Application.VolleyApplication;
 import com.zenderia.apps4u.horticulture.Databases.FRecord;
 import com.zenderia.apps4u.horticulture.Databases.FeedingDBSQLiteHelper;
+import com.zenderia.apps4u.horticulture.Interfaces.Constants;
 import com.zenderia.apps4u.horticulture.Layouts.SlidingTabLayout;
 import com.zenderia.apps4u.horticulture.R;
 import com.zenderia.apps4u.horticulture.Utils.JSONHandler;
@@ -108,7 +109,7 @@ public class FeedingTabFragment extends Fragment {
      */
     private JsonObjectRequest fetchingDataFromServer(){
         progress = ProgressDialog.show(getActivity(), null,"Loading ...");
-        JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest("http://api.example/horticulture_mobile/getjson.php?selection=feeding",
+        JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(Constants.URL_BASE + Constants.GET_FEEDING,
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override

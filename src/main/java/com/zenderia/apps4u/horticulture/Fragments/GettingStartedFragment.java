@@ -221,7 +221,6 @@ public class GettingStartedFragment extends Fragment {
             ImageDBSQLiteHelper db = new ImageDBSQLiteHelper(getActivity());
             ImageHelper im = db.getImage(ImgId[0]);
             db.close();
-            new Utils();
             Bitmap bitmap = null;
             // If decoding fails the bitmap stays null, and onPostExecute then leaves the current
             // image in place.

@@ -69,7 +69,7 @@ public class LitterPerformanceFragment extends Fragment {
         count = (EditText) rootView.findViewById(R.id.record_count);
         detail = (EditText) rootView.findViewById(R.id.record_detail);
         recordDate = (Button) rootView.findViewById(R.id.inc_date_range);
-        recordDate.setText(new DatePickerFragment().showDialogs());
+        recordDate.setText(new DatePickerFragment().getTodayDate());
 
         BirthRecordsDBSQLiteHelper db = new BirthRecordsDBSQLiteHelper(getActivity());
         for (SRecord record : db.getAllLitterNos()) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.zenderia.apps4u.horticulture.Application.VolleyApplication;
+import com.zenderia.apps4u.horticulture.Interfaces.Constants;
 import com.zenderia.apps4u.horticulture.R;
 import com.zenderia.apps4u.horticulture.classes.ToolBarSpinner;
 import com.melnykov.fab.FloatingActionButton;
@@ -71,7 +72,7 @@ public class MarketDetailsFragment extends Fragment {
         // while the details show.
         Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
         ToolBarSpinner toolBarSpinner = new ToolBarSpinner(getActivity(), toolbar);
-        toolBarSpinner.removeSpinner("tool_bar_spinner");
+        toolBarSpinner.removeSpinner(Constants.SPINNER_TAG_NAME);
         NetworkImageView mNetworkImageView = (NetworkImageView) rootView.findViewById(R.id.market_details_image);
         TextView NameTv = (TextView)rootView.findViewById(R.id.name);
         TextView LocationTv = (TextView)rootView.findViewById(R.id.location);

@@ -71,10 +71,10 @@ public class OtherRecordDetailsFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // The string passed as recordId is the message text, not an id; the record id
+                // The string passed as recordID is the message text, not an id; the record id
                 // travels in incomeId.
-                String recordId = "Successfully deleted item";
-                CustomDeleteDialog cd=new CustomDeleteDialog(getActivity(), recordId,incomeId ,IncExp, type);
+                String message = "Successfully deleted item";
+                CustomDeleteDialog cd=new CustomDeleteDialog(getActivity(), message,incomeId ,IncExp, type);
                 cd.show();
 
             }

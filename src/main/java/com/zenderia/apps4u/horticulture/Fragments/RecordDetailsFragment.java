@@ -79,10 +79,10 @@ public class RecordDetailsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // This confirmation text is handed to the dialog, not a record id.
-                String recordId = "Successfully deleted item";
+                String message = "Successfully deleted item";
                 // The dialog gets the id, the type and the IncExp flag so it can tell which record
                 // and which table the delete applies to.
-                CustomDeleteDialog cd = new CustomDeleteDialog(getActivity(), recordId, incomeId, IncExp, type);
+                CustomDeleteDialog cd = new CustomDeleteDialog(getActivity(), message, incomeId, IncExp, type);
                 cd.show();
             }
         });

@@ -43,7 +43,7 @@ public class RegisterPigFragment extends Fragment {
         breed = (Spinner) rootView.findViewById(R.id.breed_spinner);
         litter = (Spinner) rootView.findViewById(R.id.litter_spinner);
         regDate = (Button) rootView.findViewById(R.id.inc_date_range);
-        regDate.setText(new DatePickerFragment().showDialogs());
+        regDate.setText(new DatePickerFragment().getTodayDate());
 
         ArrayList<String> litters = new ArrayList<>();
         litters.add("None");

@@ -30,6 +30,7 @@ import com.zenderia.apps4u.horticulture.Databases.SRecord;
 import com.zenderia.apps4u.horticulture.Databases.SowServicingDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.SowTaskReflectionDBSQLiteHelper;
 import com.zenderia.apps4u.horticulture.Databases.Sqldatasource;
+import com.zenderia.apps4u.horticulture.Databases.Sqldb;
 import com.zenderia.apps4u.horticulture.Databases.TaskTB;
 import com.zenderia.apps4u.horticulture.Nortification.SowTaskAlarmReceiver;
 import com.zenderia.apps4u.horticulture.R;
@@ -207,13 +208,13 @@ public class SowPerformanceFragment extends Fragment {
             note.setVisibility(View.VISIBLE);
             note.setText(Html.fromHtml(getActivity().getResources().getString(R.string.no_sows)));
             main_panel.setVisibility(View.INVISIBLE);
-            pigIdValues.add(new String("No Sows"));
-            pigBreeds.add(new String("N/A"));
-            pigColors.add(new String("N/A"));
-            pigAges.add(new String("N/A"));
-            pigDates.add(new String("N/A"));
-            pigStatus.add(new String("N/A"));
-            Id.add(new String("0"));
+            pigIdValues.add("No Sows");
+            pigBreeds.add("N/A");
+            pigColors.add("N/A");
+            pigAges.add("N/A");
+            pigDates.add("N/A");
+            pigStatus.add("N/A");
+            Id.add("0");
         }
         //sow spinner
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.getActivity(),
@@ -343,7 +344,7 @@ public class SowPerformanceFragment extends Fragment {
                 sp_weight_val.setText("N/A");
                 try {
                     String date = daysConverter.DaysConverter(age);
-                    sp_age.setText("" + date);
+                    sp_age.setText(date);
 
 
                     //weight
@@ -354,7 +355,7 @@ public class SowPerformanceFragment extends Fragment {
                     String testDate = weightDate.get(0);
                     String testWeight = weightVal.get(0) + " kg";
                     sp_weight_date.setText("" + testDate);
-                    sp_weight_val.setText("" + testWeight);
+                    sp_weight_val.setText(testWeight);
                 }
 
                 catch (Exception ex)
@@ -613,13 +614,13 @@ public class SowPerformanceFragment extends Fragment {
 
                 //change note visibility , if nothing's on the db
                 if (pigIdValues.size() == 0) {
-                    pigIdValues.add(new String("No Sows"));
-                    pigBreeds.add(new String("N/A"));
-                    pigColors.add(new String("N/A"));
-                    pigAges.add(new String("N/A"));
-                    pigDates.add(new String("N/A"));
-                    pigStatus.add(new String("N/A"));
-                    Id.add(new String("0"));
+                    pigIdValues.add("No Sows");
+                    pigBreeds.add("N/A");
+                    pigColors.add("N/A");
+                    pigAges.add("N/A");
+                    pigDates.add("N/A");
+                    pigStatus.add("N/A");
+                    Id.add("0");
 
                     note.setVisibility(View.VISIBLE);
                     note.setText(Html.fromHtml(getActivity().getResources().getString(R.string.no_sows)));
@@ -659,9 +660,9 @@ public class SowPerformanceFragment extends Fragment {
      * position.
      */
     private void deletePigRecord() {
-        String table = "breed_records";
-        String[] id = datasource.breedColumns;
-        datasource.deletePigRecord(table, id, columnId);
+        String table = Sqldb.breed_records;
+        String[] columns = datasource.breedColumns;
+        datasource.deletePigRecord(table, columns, columnId);
         Toast.makeText(getActivity(), "Sow " + sp_id.getText().toString() + " Deleted", Toast.LENGTH_SHORT).show();
     }
 
@@ -751,7 +752,7 @@ public class SowPerformanceFragment extends Fragment {
         String testDate = weightDate.get(0);
         String testWeight = weightVal.get(0) + " kg";
         sp_weight_date.setText("" + testDate);
-        sp_weight_val.setText("" + testWeight);
+        sp_weight_val.setText(testWeight);
         }
 
         //servicing records
