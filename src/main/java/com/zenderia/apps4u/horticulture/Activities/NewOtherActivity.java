@@ -39,8 +39,8 @@ public class NewOtherActivity extends ActionBarActivity {
     Button no, record_date;
     Button yes;
     Bundle bundle;
-    String str_inc_date = "" ,str_inc_type = "";
-    String str_inc_comment = "";
+    String str_record_date = "" ,str_record_type = "";
+    String str_record_comment = "";
     TextView header, body;
     Intent intent;
     @Override
@@ -68,24 +68,24 @@ public class NewOtherActivity extends ActionBarActivity {
                 break;
             case R.id.save_new_record:
             {
-                str_inc_date = record_date.getText().toString();
-                str_inc_comment = record_comment.getText().toString();
-                str_inc_type = record_type.getText().toString();
+                str_record_date = record_date.getText().toString();
+                str_record_comment = record_comment.getText().toString();
+                str_record_type = record_type.getText().toString();
                 // The date text must parse with Date(String). Otherwise this throws before the
                 // name or date checks run.
-                Date d1 = new Date(str_inc_date);
+                Date d1 = new Date(str_record_date);
                 Calendar c1 = Calendar.getInstance();
                 c1.setTime(d1);
                 String message = "";
                 //validate the fields
-                if (str_inc_type.length() == 0) {
+                if (str_record_type.length() == 0) {
                     message = "Please enter record name";
-                } else if(!new Utils().validateAge(str_inc_date))
+                } else if(!new Utils().validateAge(str_record_date))
                 {
                     message = "future date not acceptable";
                 } else {
                    // Stores the name as the record type, plus date and comment.
-                   saveIncomeRecord(str_inc_type, str_inc_date, str_inc_comment);
+                   saveOtherRecord(str_record_type, str_record_date, str_record_comment);
                     message = "Record saved successfully";
                     showDialog();
                 }
@@ -175,7 +175,7 @@ public class NewOtherActivity extends ActionBarActivity {
 
     }
 
-    private void saveIncomeRecord(String rec_type,String rec_date,String rec_details){
+    private void saveOtherRecord(String rec_type,String rec_date,String rec_details){
         //convert date to milliseconds
         Date d1 = new Date(rec_date);
         Calendar c1 = Calendar.getInstance();

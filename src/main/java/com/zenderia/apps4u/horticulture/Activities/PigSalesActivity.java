@@ -47,7 +47,7 @@ public class PigSalesActivity extends ActionBarActivity {
 
     Toolbar mToolbar;
     Button selectdate, save, yes, no, end;
-    EditText exp_amt, exp_comment, income_number;
+    EditText inc_amt, inc_comment, income_number;
     Spinner SpinnerpigId;
     String BoarId, sowId;
     TextView income_type, live_piglets, tvlittername;
@@ -73,8 +73,8 @@ public class PigSalesActivity extends ActionBarActivity {
     String[] expense_array;
     Bundle bundle = new Bundle();
     int totalpiglets = 0, totalborn, totalsoldpiglets;
-    String bp_status = "",str_exp_date="",str_exp_type="",str_exp_amt="",str_exp_comment="",
-            str_exp_pigid="",str_exp_number="",sex_male = "Male",sex_female = "Female";
+    String bp_status = "",str_inc_date="",str_inc_type="",str_inc_amt="",str_inc_comment="",
+            str_inc_pigid="",str_inc_number="",sex_male = "Male",sex_female = "Female";
     int new_currentpiglets = 0;
 
     @Override
@@ -86,8 +86,8 @@ public class PigSalesActivity extends ActionBarActivity {
         datasource = new Sqldatasource(this);
         datasource.open();
         selectdate = (Button) findViewById(R.id.inc_date_range);
-        exp_amt = (EditText) findViewById(R.id.inc_amount);
-        exp_comment = (EditText) findViewById(R.id.inc_comment);
+        inc_amt = (EditText) findViewById(R.id.inc_amount);
+        inc_comment = (EditText) findViewById(R.id.inc_comment);
         SpinnerpigId = (Spinner) findViewById(R.id.pigId_spinner);//populated with boar, sow or litter ids depending on the income type
         income_type = (TextView) findViewById(R.id.tvtype);
         live_piglets = (TextView) findViewById(R.id.live_piglets);
@@ -134,7 +134,7 @@ public class PigSalesActivity extends ActionBarActivity {
             // return null. No listener is attached, so BoarId and bp_status keep their previous
             // values.
             if (pigIdValues.size() == 0) {
-                pigIdValues.add(new String("No Boars"));
+                pigIdValues.add("No Boars");
             } else {
                 SpinnerpigId.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -162,7 +162,7 @@ public class PigSalesActivity extends ActionBarActivity {
             pigStatus = BigValues.get(5);
             // Same placeholder rule as for boars. sowId is only set once a real sow is selected.
             if (pigIdValues.size() == 0) {
-                pigIdValues.add(new String("No Sows"));
+                pigIdValues.add("No Sows");
             } else {
                 SpinnerpigId.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -187,7 +187,7 @@ public class PigSalesActivity extends ActionBarActivity {
 
             }
             if (pigIdValues.size() == 0) {
-                pigIdValues.add(new String("No Litter"));
+                pigIdValues.add("No Litter");
             } else {
                 SpinnerpigId.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -226,7 +226,7 @@ public class PigSalesActivity extends ActionBarActivity {
                         value_total = db.getResults(db.TABLE_SALESRECORDS, db.salesColumns, pigIdValues.get(i)).get(4);
                         piglets_sold = value_total.isEmpty() ? "0" : value_total.get(value_total.size() - 1);
                         soldpiglets = Integer.parseInt(piglets_sold);
-                        bigdeatharray = db.getDeathResults("deathrecords_tb", db.deathColumns,
+                        bigdeatharray = db.getDeathResults(db.TABLE_DEATHRECORDS, db.deathColumns,
                                 pigIdValues.get(i));
                         lid = bigdeatharray.get(0);
                         piglet = bigdeatharray.get(1);
@@ -272,54 +272,54 @@ public class PigSalesActivity extends ActionBarActivity {
             @Override
             public void onClick(View view) {
 
-                 str_exp_date = selectdate.getText().toString();
-                 str_exp_amt = exp_amt.getText().toString();
-                 str_exp_comment = exp_comment.getText().toString();
+                 str_inc_date = selectdate.getText().toString();
+                 str_inc_amt = inc_amt.getText().toString();
+                 str_inc_comment = inc_comment.getText().toString();
                  // The type comes from the label, not the extra. It determines which validation
                  // path runs below.
-                 str_exp_type = income_type.getText().toString();
-                 str_exp_pigid = SpinnerpigId.getSelectedItem().toString();
-                 str_exp_number = income_number.getText().toString();
+                 str_inc_type = income_type.getText().toString();
+                 str_inc_pigid = SpinnerpigId.getSelectedItem().toString();
+                 str_inc_number = income_number.getText().toString();
 
                 //timestamps
-                Date d1 = new Date(str_exp_date);
+                Date d1 = new Date(str_inc_date);
                 Calendar c1 = Calendar.getInstance();
                 c1.setTime(d1);
                 // For piglet sales, the registration check runs before the date and amount checks.
-                if (str_exp_type.equalsIgnoreCase("piglet sales")){
+                if (str_inc_type.equalsIgnoreCase("piglet sales")){
                     //check if the litter's piglets are already all registered as individual pigs
-                    if( datasource.summary_registeredpiglets(str_exp_pigid)>=currentpigltes){
+                    if( datasource.summary_registeredpiglets(str_inc_pigid)>=currentpigltes){
                         Toast.makeText(getApplicationContext(), "Litter piglets registered, Please sell from Sow/Boar sales", Toast.LENGTH_LONG).show();
 
                     }
-                    else if (!new Utils().validateAge(str_exp_date)) {
+                    else if (!new Utils().validateAge(str_inc_date)) {
                         Toast.makeText(getApplicationContext(), "future date not acceptable", Toast.LENGTH_LONG).show();
-                    } else if (str_exp_amt.length() == 0) {
+                    } else if (str_inc_amt.length() == 0) {
                         Toast.makeText(getApplicationContext(), "Please enter amount", Toast.LENGTH_LONG).show();
-                        exp_amt.requestFocus();
-                    } else if( str_exp_type.equalsIgnoreCase("Piglet Sales")) {
+                        inc_amt.requestFocus();
+                    } else if( str_inc_type.equalsIgnoreCase("Piglet Sales")) {
                         // With no piglets on hand, nothing can be sold, whatever number is
                         // entered.
                         if (currentpigltes == 0) {
                             Toast.makeText(getApplicationContext(), "No piglets to sell in this Litter", Toast.LENGTH_LONG).show();
 
-                        } else if (str_exp_number.length() == 0) {
-                            str_exp_number="";
+                        } else if (str_inc_number.length() == 0) {
+                            str_inc_number="";
                             income_number.requestFocus();
                             Toast.makeText(getApplicationContext(), "Please Enter number sold", Toast.LENGTH_LONG).show();
                         }else{
                         // Integer.parseInt throws NumberFormatException on non-numeric text or on
                         // a value outside the int range.
-                        int enteredsoldpiglets = Integer.parseInt(str_exp_number);
+                        int enteredsoldpiglets = Integer.parseInt(str_inc_number);
                         // Sales are limited by unregistered piglets (new_currentpiglets), not by
                         // all piglets on hand.
                         if (enteredsoldpiglets > new_currentpiglets) {
-                            str_exp_number="";
+                            str_inc_number="";
                             income_number.requestFocus();
                             Toast.makeText(getApplicationContext(), "Sold piglets can't be greater than Un-registered piglets", Toast.LENGTH_LONG).show();
                         } else {
                             //save records
-                            saveIncomeRecord(str_exp_type, str_exp_amt, str_exp_date, str_exp_comment, str_exp_pigid, str_exp_number);
+                            saveIncomeRecord(str_inc_type, str_inc_amt, str_inc_date, str_inc_comment, str_inc_pigid, str_inc_number);
                             Toast toast = Toast.makeText(getApplicationContext(), "Record saved successfully", Toast.LENGTH_LONG);
                             toast.show();
                             showDialog();
@@ -331,10 +331,10 @@ public class PigSalesActivity extends ActionBarActivity {
                         Toast.makeText(getApplicationContext(), "Pig was sold, select another pig", Toast.LENGTH_LONG).show();
                     } else {
                         //proceed  ahead to save record
-                        saveIncomeRecord(str_exp_type,str_exp_amt,str_exp_date,str_exp_comment,str_exp_pigid,str_exp_number);
+                        saveIncomeRecord(str_inc_type,str_inc_amt,str_inc_date,str_inc_comment,str_inc_pigid,str_inc_number);
                         // For a single pig, the income is saved first and then the pig is marked
                         // Sold, so it is blocked by the status check next time.
-                        updateRecord(str_exp_pigid, "Sold");
+                        updateRecord(str_inc_pigid, "Sold");
                         Toast toast = Toast.makeText(getApplicationContext(), "Record saved successfully", Toast.LENGTH_LONG);
                         toast.show();
                         showDialog();
@@ -345,30 +345,30 @@ public class PigSalesActivity extends ActionBarActivity {
                 else {
                     // The boar/sow path checks the date, the amount, then the status. A pig
                     // already Sold or Dead is rejected.
-                    if (!new Utils().validateAge(str_exp_date)) {
+                    if (!new Utils().validateAge(str_inc_date)) {
                         Toast.makeText(getApplicationContext(), "future date not acceptable", Toast.LENGTH_LONG).show();
-                    } else if (str_exp_amt.length() == 0) {
+                    } else if (str_inc_amt.length() == 0) {
 
                         Toast.makeText(getApplicationContext(), "Please enter amount", Toast.LENGTH_LONG).show();
-                        exp_amt.requestFocus();
+                        inc_amt.requestFocus();
 
-                    } else if( str_exp_type.equalsIgnoreCase("Piglet Sales")) {
+                    } else if( str_inc_type.equalsIgnoreCase("Piglet Sales")) {
                         if (currentpigltes == 0) {
                             Toast.makeText(getApplicationContext(), "No piglets to sell in this Litter", Toast.LENGTH_LONG).show();
 
-                        } else if (str_exp_number.length() == 0) {
-                            str_exp_number="";
+                        } else if (str_inc_number.length() == 0) {
+                            str_inc_number="";
                             income_number.requestFocus();
                             Toast.makeText(getApplicationContext(), "Please Enter number sold", Toast.LENGTH_LONG).show();
                         }else{
-                            int enteredsoldpiglets = Integer.parseInt(str_exp_number);
+                            int enteredsoldpiglets = Integer.parseInt(str_inc_number);
                             if (enteredsoldpiglets > new_currentpiglets) {
-                                str_exp_number="";
+                                str_inc_number="";
                                 income_number.requestFocus();
                                 Toast.makeText(getApplicationContext(), "Sold piglets can't be greater than Un-registered piglets", Toast.LENGTH_LONG).show();
                             } else {
                                 //save records
-                                saveIncomeRecord(str_exp_type, str_exp_amt, str_exp_date, str_exp_comment, str_exp_pigid, str_exp_number);
+                                saveIncomeRecord(str_inc_type, str_inc_amt, str_inc_date, str_inc_comment, str_inc_pigid, str_inc_number);
                                 Toast toast = Toast.makeText(getApplicationContext(), "Record saved successfully", Toast.LENGTH_LONG);
                                 toast.show();
                                 showDialog();
@@ -376,7 +376,7 @@ public class PigSalesActivity extends ActionBarActivity {
                         }
                     } else if (pigStatus.isEmpty()) {
                         // Only the "No Boars" or "No Sows" placeholder is listed.
-                        Toast.makeText(getApplicationContext(), str_exp_pigid + " registered", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), str_inc_pigid + " registered", Toast.LENGTH_LONG).show();
 
                     } else if (bp_status.equalsIgnoreCase("Sold")) {
                         Toast.makeText(getApplicationContext(), "Pig was sold, select another pig", Toast.LENGTH_LONG).show();
@@ -388,8 +388,8 @@ public class PigSalesActivity extends ActionBarActivity {
 
                         // bp_status is whatever the spinner listener last set. It is "" if no real
                         // pig was ever selected.
-                        saveIncomeRecord(str_exp_type, str_exp_amt, str_exp_date, str_exp_comment, str_exp_pigid, str_exp_number);
-                        updateRecord(str_exp_pigid, "Sold");
+                        saveIncomeRecord(str_inc_type, str_inc_amt, str_inc_date, str_inc_comment, str_inc_pigid, str_inc_number);
+                        updateRecord(str_inc_pigid, "Sold");
                         Toast toast = Toast.makeText(getApplicationContext(), "Record saved successfully", Toast.LENGTH_LONG);
                         toast.show();
 
@@ -531,9 +531,9 @@ public class PigSalesActivity extends ActionBarActivity {
     }
 
     private void clearFields() {
-        exp_amt.setText("");
-        exp_comment.setText("");
-        exp_amt.requestFocus();
+        inc_amt.setText("");
+        inc_comment.setText("");
+        inc_amt.requestFocus();
     }
 
 

@@ -1,5 +1,6 @@
 package com.zenderia.apps4u.horticulture.Activities;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
@@ -90,7 +91,7 @@ public class TypesDetailsActivity extends ActionBarActivity {
                 disadvtab.setTextColor(getResources().getColor(R.color.accent_material_dark));
 
                 v.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-                advtab.setTextColor(0xFF000000);
+                advtab.setTextColor(Color.BLACK);
 
                 txt_comment.setText(adv);
 
@@ -104,7 +105,7 @@ public class TypesDetailsActivity extends ActionBarActivity {
                 advtab.setTextColor(getResources().getColor(R.color.accent_material_dark));
 
                 v.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-                disadvtab.setTextColor(0xFF000000);
+                disadvtab.setTextColor(Color.BLACK);
 
                 txt_comment.setText(disadv);
 

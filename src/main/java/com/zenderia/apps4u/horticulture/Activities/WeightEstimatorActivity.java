@@ -63,14 +63,14 @@ public class WeightEstimatorActivity extends Activity {
 
                     girth = Double.parseDouble(Girth.getText().toString());
                     length = Double.parseDouble(Length.getText().toString());
-                    double x = 69.3;
+                    double weightFactor = 69.3;
 
 
                     // Weight is girth squared times length times 69.3. For example, girth 1.2 and
                     // length 1.0 give 1.44 × 69.3, about 99.79.
-                    result = ((girth * girth * length) * x);
+                    result = ((girth * girth * length) * weightFactor);
                     String finalrst = Double.toString(result);
-                    Result.setText(String.valueOf(finalrst));
+                    Result.setText(finalrst);
                     // Closing right after the text is set returns the new value to the caller at
                     // once.
                     finish();
